@@ -1,0 +1,103 @@
+package org.pelvilia.game.monstertruck.layers;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import org.pelvilia.game.monstertruck.manager.GameFlow;
+import org.pelvilia.game.monstertruck.manager.SoundManager;
+import org.pelvilia.game.monstertruck.util.AppConfig;
+
+public class MMenuLayer extends CacheLayer
+{
+    
+    public MMenuLayer()
+    {
+        cache.a("heromenu.plist");
+        
+        // Sound 6 gets a second argument of true, unlike the button clicks, which play sound 4
+        // with one argument.
+        SoundManager.getInstance().playSound(6, true);
+    }
+    
+    public void ccshowToPlay(Object sender)
+    {
+    
+        // Scene numbers used from this menu: 3 how-to-play, 4 options, and 5 for both play and
+        // practice.
+        GameFlow.getInstance().switchScene(3);
+        SoundManager.getInstance().playSound(4);
+    }
+    
+    public void ccsmoregame(Object sender)
+    {
+    
+        SoundManager.getInstance().playSound(4);
+        
+        Intent intent = new Intent(Intent.ACTION_VIEW,Uri.parse(AppConfig.MORE_GAMES_URL));
+        // With no activity the intent is simply not started and nothing is reported. The same
+        // check guards rating and sharing.
+        if (org.cocos2d.e.c.e().b() != null)
+        {   
+            org.cocos2d.e.c.e().b().startActivity(intent);
+    
+        }
+    }
+    
+    public void ccsoptions(Object sender)
+    {
+    
+        SoundManager.getInstance().playSound(4);
+        
+        GameFlow.getInstance().switchScene(4);
+    }
+    
+    public void ccsplay(Object sender)
+    {
+        SoundManager.getInstance().playSound(4);
+        GameFlow.getInstance().switchScene(5);
+    }
+    
+    public void ccspractice(Object sender)
+    {
+        SoundManager.getInstance().playSound(4);
+        GameFlow.getInstance().switchScene(5);
+    }
+    
+    public void ccsrateing(Object sender)
+    {
+    
+        SoundManager.getInstance().playSound(4);
+        
+        if (org.cocos2d.e.c.e().b() != null)
+        {
+            // UpdatePromptTask is posted to the activity's UI thread instead of being run on the
+            // thread that delivers this callback.
+            org.cocos2d.e.c.e().b().runOnUiThread(new UpdatePromptTask(this));
+        }
+    }
+    
+    public void ccsshare(Object sender)
+    {
+    
+        SoundManager.getInstance().playSound(4);
+        if (org.cocos2d.e.c.e().b() != null)
+        {
+            final Intent intent = new Intent(Intent.ACTION_SEND);
+            intent.setType("text/plain");
+            intent.putExtra(Intent.EXTRA_SUBJECT, "MotoHero");
+            String smsBody = " Hello, I found a charming game \"Monster Truck\", It is very funny and interesting. You can install it on android market link  \"https://market.android.com/details?id=com.example.app\"";
+            intent.putExtra(Intent.EXTRA_TEXT, smsBody);
+            // The chooser is titled with the activity's title, so the user picks the sharing app
+            // each time.
+            org.cocos2d.e.c.e().b().startActivity(Intent.createChooser(intent, org.cocos2d.e.c.e().b().getTitle()));
+        }
+    }
+    
+    @Override
+    public void onExit()
+    {
+        super.onExit();
+        org.cocos2d.e.k.a().b("heromenu.plist");
+        org.cocos2d.e.m.a().b("heromenu.png");
+    }
+}
