@@ -78,7 +78,7 @@ public class MotoBike extends BaseActor {
 		// Continuing that example: -0.04/(1/60) = -2.4 × inertia, then /1.5 = -1.6 × inertia.
 		float impulse = rotation / dt * getBody().getInertia();
 		impulse = impulse * chassisMass / maxTorque;
-		getBody().applyAngularImpulse(impulse);
+		getBody().applyAngularImpulse(impulse, true);
 	}
 
 	public Body getBody() {
@@ -99,13 +99,13 @@ public class MotoBike extends BaseActor {
 		if (PhysicsGameLayer.motorControl == 0
 				&& gameLayer.hasCrashed()) {
 			if (PhysicsGameLayer.tiltState == 0)
-				getBody().applyTorque(0f);
+				getBody().applyTorque(0f, true);
 			else
 				applyTilt(dt, PhysicsGameLayer.tiltState);
 		} else if (PhysicsGameLayer.motorControl == 1
 				&& gameLayer.hasCrashed()) {
 			if (PhysicsGameLayer.contactState == 0)
-				getBody().applyTorque(0f);
+				getBody().applyTorque(0f, true);
 			else
 				applyTilt(dt, PhysicsGameLayer.contactState);
 		} else if (PhysicsGameLayer.motorControl == 2
@@ -115,7 +115,7 @@ public class MotoBike extends BaseActor {
 			else if (isPressed(InputAction.TiltFore))
 				applyTilt(dt, 8);
 			else
-				getBody().applyTorque(0f);
+				getBody().applyTorque(0f, true);
 		}
 		if (isPressed(InputAction.SpeedUp))
 		{
@@ -127,16 +127,16 @@ public class MotoBike extends BaseActor {
 				float impulse = (-12f - wheelSpeed - 5f)
 						* rearWheel.getInertia();
 				
-				rearWheel.applyAngularImpulse(impulse);
-				frontWheel.applyAngularImpulse(impulse);
+				rearWheel.applyAngularImpulse(impulse, true);
+				frontWheel.applyAngularImpulse(impulse, true);
 			} else
 			if (wheelSpeed > -30f) 
 			{
 				float impulse = (-30f - wheelSpeed) / 4f
 						* rearWheel.getInertia();
 				
-				rearWheel.applyAngularImpulse(impulse);
-				frontWheel.applyAngularImpulse(impulse);
+				rearWheel.applyAngularImpulse(impulse, true);
+				frontWheel.applyAngularImpulse(impulse, true);
 			}
 			
 			

@@ -6,7 +6,7 @@ import org.cocos2d.layers.CCLayer;
 import org.pelvilia.game.monstertruck.controls.AccelerometerController;
 import org.pelvilia.game.monstertruck.controls.ButtonController;
 import org.pelvilia.game.monstertruck.controls.Controller;
-import org.pelvilia.game.monstertruck.controls.InputAction;
+import org.pelvilia.game.monstertruck.input.InputAction;
 import org.pelvilia.game.monstertruck.controls.LeftRightController;
 import org.pelvilia.game.monstertruck.controls.LeftTouchController;
 import org.pelvilia.game.monstertruck.controls.RightTouchController;

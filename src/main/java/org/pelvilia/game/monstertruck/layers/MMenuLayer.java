@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import org.pelvilia.game.monstertruck.manager.GameFlow;
 import org.pelvilia.game.monstertruck.manager.SoundManager;
-import org.pelvilia.game.monstertruck.util.AppConfig;
+import org.pelvilia.game.monstertruck.common.AppConfig;
 
 public class MMenuLayer extends CacheLayer
 {

@@ -94,7 +94,7 @@ public class PauseLayer extends CCLayer {
 		org.cocos2d.e.c.e().n();
 		// The game resumes at once while the layer slides out. The layer is removed 1.3 s after
 		// the tap.
-		AppConfig.currentGame.resume();
+		AppConfig.gameCallbacks.resumeGame();
 		this.runAction(CCSequence.actions(
 						CCMoveTo.action(0.5f, org.cocos2d.j.e.c(0, -org.cocos2d.e.c.e()
 								.f().b)),

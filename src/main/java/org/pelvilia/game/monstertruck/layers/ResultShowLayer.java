@@ -11,7 +11,7 @@ import org.pelvilia.game.monstertruck.manager.GameFlow;
 import org.pelvilia.game.monstertruck.manager.PrefsManager;
 import org.pelvilia.game.monstertruck.manager.SoundManager;
 import org.pelvilia.game.monstertruck.scenes.MainGameScene;
-import org.pelvilia.game.monstertruck.util.DebugLog;
+import org.pelvilia.game.monstertruck.common.DebugLog;
 
 /**
  * Stage selection. Nine stages (0 to 8) sit on three horizontally swiped pages of three, and

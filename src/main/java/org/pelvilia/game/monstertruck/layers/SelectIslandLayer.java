@@ -7,7 +7,7 @@ import org.cocos2d.e.m;
 import org.pelvilia.game.monstertruck.manager.GameFlow;
 import org.pelvilia.game.monstertruck.manager.PrefsManager;
 import org.pelvilia.game.monstertruck.manager.SoundManager;
-import org.pelvilia.game.monstertruck.util.DebugLog;
+import org.pelvilia.game.monstertruck.common.DebugLog;
 
 /**
  * Island picker with three islands. map is the island on screen; currentMap is the highest

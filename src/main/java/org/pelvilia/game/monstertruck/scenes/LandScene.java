@@ -6,10 +6,10 @@ import org.cocos2d.utils.CCBReader;
 public class LandScene {
 
 	/**
-	 * Uses the same heroshowland.ccb layout as land select, loaded as a whole scene.
+	 * Builds the island picker from the heroselectland.ccb layout; its Play leads to land select.
 	 */
 	public static CCScene createLandScene() {
-		String path = "heroshowland.ccb";
+		String path = "heroselectland.ccb";
 		CCScene scene = CCBReader.sceneWithNodeGraphFromFile(path);
 		return scene;
 	}
