@@ -11,7 +11,6 @@ import org.cocos2d.e.g;
 import org.junit.Test;
 import org.pelvilia.game.monstertruck.layers.MMenuLayer;
 import org.robolectric.shadows.ShadowSoundPool;
-import org.robolectric.shadows.SensorEventBuilder;
 
 /** Options: the sound and music bars, the tilt control choice and the set-centre slider. */
 public class OptionsTest extends GameTest {
@@ -70,22 +69,16 @@ public class OptionsTest extends GameTest {
 		assertEquals(0, pref("motor_conftrol", 0));
 	}
 
-	private void tilt(float y) {
-		shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.hardware.SensorManager.class))
-				.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer)
-						.setValues(new float[] { 0, y, 9 }).setTimestamp(1).build());
-	}
-
 	@Test
 	public void setCentreSliderFollowsTheAccelerometerCloseAndDoneLeave() {
 		tap(400, 120);
 		tap(680, 60);
 		assertFalse(((g) field(screen(), "optionLayer")).getVisible());
-		tilt(5);
-		tilt(5);
+		accelerate(0, 5, 9);
+		accelerate(0, 5, 9);
 		assertEquals(400 + 42.5f, knobX("slider"), 0.01);
-		tilt(-15);
-		tilt(-15);
+		accelerate(0, -15, 9);
+		accelerate(0, -15, 9);
 		assertEquals(400 - 85, knobX("slider"), 0.01);
 		tap(120, 60);
 		assertTrue(((g) field(screen(), "optionLayer")).getVisible());
