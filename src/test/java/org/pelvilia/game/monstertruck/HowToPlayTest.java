@@ -17,7 +17,7 @@ public class HowToPlayTest extends GameTest {
 	}
 
 	@Test
-	public void nextAndPreviousTurnThePagesAndDoneGoesBack() {
+	public void nextAndPreviousTurnThePagesAndDoneAndCloseGoBack() {
 		tap(400, 190);
 		assertEquals("100", shown());
 		tap(680, 50);
@@ -32,10 +32,6 @@ public class HowToPlayTest extends GameTest {
 		tap(680, 50);
 		tap(680, 50);
 		assertTrue(screen() instanceof MMenuLayer);
-	}
-
-	@Test
-	public void closeGoesBack() {
 		tap(400, 190);
 		tap(120, 50);
 		assertTrue(screen() instanceof MMenuLayer);

@@ -15,6 +15,7 @@ import java.util.List;
 
 import org.cocos2d.c.a.l;
 import org.cocos2d.e.c;
+import org.cocos2d.e.g;
 import org.junit.Test;
 import org.pelvilia.game.monstertruck.actors.ImpactEffects;
 import org.pelvilia.game.monstertruck.layers.PhysicsGameLayer;
@@ -26,7 +27,7 @@ public class RideTest extends GameTest {
 	private static final int ACCELEROMETER = 0, ANALOG = 1, DIGITAL = 2;
 
 	@Test
-	public void gasDrivesTheBikeForwardAndBrakeStopsTheWheels() {
+	public void gasDrivesTheBikeForwardTheViewFollowsAndBrakeStopsTheWheels() {
 		MainGameScene scene = play(0, DIGITAL);
 		Body bike = bike(scene).getBody();
 		float start = bike.getPosition().x;
@@ -40,6 +41,9 @@ public class RideTest extends GameTest {
 		run(0.5f);
 		assertEquals(0, bike(scene).getRearWheel().getAngularVelocity(), 0);
 		assertTrue(bike.getLinearVelocity().x < speed / 4);
+		float scroll = world(scene).getPosition().a;
+		assertTrue(scroll < -100);
+		assertEquals(scroll * 0.35f, ((g) field(scene.getChildren().get(1), "backgroundSheet")).getPosition().a, 1);
 	}
 
 	@Test

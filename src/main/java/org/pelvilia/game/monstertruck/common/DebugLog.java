@@ -8,6 +8,6 @@ public class DebugLog {
 	}
 
 	public static void logError(String tag, Exception e) {
-		Log.e(tag, String.valueOf(e.getMessage()), e);
+		Log.e(tag, e.getMessage(), e);
 	}
 }
