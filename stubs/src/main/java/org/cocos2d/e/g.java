@@ -1,5 +1,6 @@
 package org.cocos2d.e;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,7 +22,7 @@ public class g {
 	private boolean visible = true, running;
 	protected org.cocos2d.j.g contentSize = new org.cocos2d.j.g(0, 0);
 	private final ArrayList<CCAction> actions = new ArrayList<CCAction>();
-	/** UpdateCallbacks, and names of methods taking the frame time, called each frame. */
+	/** UpdateCallbacks, and methods taking the frame time, called each frame. */
 	private final ArrayList<Object> schedules = new ArrayList<Object>();
 	private final b camera = new b();
 
@@ -148,7 +149,7 @@ public class g {
 
 	/** Calls the public method of that name, taking the frame time, each frame. */
 	public void schedule(String selector) {
-		schedules.add(selector);
+		schedules.add(CCCallFunc.method(this, selector, 1));
 	}
 
 	public void schedule(UpdateCallback callback) {
@@ -171,7 +172,7 @@ public class g {
 			if (schedule instanceof UpdateCallback)
 				((UpdateCallback) schedule).update(dt);
 			else
-				CCCallFunc.perform(this, (String) schedule, dt);
+				CCCallFunc.call((Method) schedule, this, dt);
 		}
 		for (CCAction action : actions.toArray(new CCAction[0])) {
 			if (!running || !actions.contains(action))

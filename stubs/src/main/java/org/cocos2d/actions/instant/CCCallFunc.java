@@ -27,18 +27,24 @@ public class CCCallFunc extends CCFiniteTimeAction {
 
 	/** Calls the public method of that name taking as many arguments as given. */
 	public static void perform(Object receiver, String selector, Object... args) {
-		for (Method method : receiver.getClass().getMethods()) {
-			if (method.getName().equals(selector) && method.getParameterCount() == args.length) {
-				try {
-					method.invoke(receiver, args);
-				} catch (InvocationTargetException ex) {
-					throw new RuntimeException(ex.getCause());
-				} catch (IllegalAccessException ex) {
-					throw new IllegalStateException(ex);
-				}
-				return;
-			}
-		}
+		call(method(receiver, selector, args.length), receiver, args);
+	}
+
+	/** The public method of that name taking that many arguments. */
+	public static Method method(Object receiver, String selector, int arguments) {
+		for (Method method : receiver.getClass().getMethods())
+			if (method.getName().equals(selector) && method.getParameterCount() == arguments)
+				return method;
 		throw new IllegalArgumentException("no method " + selector + " on " + receiver.getClass().getName());
+	}
+
+	public static void call(Method method, Object receiver, Object... args) {
+		try {
+			method.invoke(receiver, args);
+		} catch (InvocationTargetException ex) {
+			throw new RuntimeException(ex.getCause());
+		} catch (IllegalAccessException ex) {
+			throw new IllegalStateException(ex);
+		}
 	}
 }
