@@ -1,13 +1,10 @@
 package org.cocos2d.e;
 
-import java.util.HashMap;
-
 import org.cocos2d.opengl.CCTexture2D;
 
 /** Stand-in for the engine's sprite (CCSprite): a node showing a sprite frame. */
 public class i extends g {
 	private j frame;
-	private final HashMap<String, a> animations = new HashMap<String, a>();
 
 	/** A sprite for a frame of a loaded sheet; an unknown name throws. */
 	public static i a(String frameName, boolean isFrame) {
@@ -32,8 +29,7 @@ public class i extends g {
 		contentSize = frame.rect.b;
 	}
 
-	/** Keeps an animation under its name. */
+	/** Adds an animation to the sprite; CCAnimate carries its own, so nothing is kept. */
 	public void a(a animation) {
-		animations.put(animation.name, animation);
 	}
 }
