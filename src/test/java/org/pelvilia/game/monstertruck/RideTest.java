@@ -41,6 +41,7 @@ public class RideTest extends GameTest {
 		run(0.5f);
 		assertEquals(0, bike(scene).getRearWheel().getAngularVelocity(), 0);
 		assertTrue(bike.getLinearVelocity().x < speed / 4);
+		assertTrue(shadowOf(org.cocos2d.h.a.a().getPool()).wasResourcePlayed(R.raw.bike_brake_1));
 		float scroll = world(scene).getPosition().a;
 		assertTrue(scroll < -100);
 		assertEquals(scroll * 0.35f, ((g) field(scene.getChildren().get(1), "backgroundSheet")).getPosition().a, 1);
