@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
+
 import java.util.List;
 
 import org.cocos2d.e.g;
@@ -83,7 +86,9 @@ public class OptionsTest extends GameTest {
 		tap(120, 60);
 		assertTrue(((g) field(screen(), "optionLayer")).getVisible());
 		tap(680, 60);
+		SensorEventListener listener = field(screen(), "sensorListener");
 		tap(680, 60);
 		assertTrue(screen() instanceof MMenuLayer);
+		assertFalse(shadowOf(activity.getSystemService(SensorManager.class)).hasListener(listener));
 	}
 }

@@ -91,6 +91,17 @@ public class RideTest extends GameTest {
 	}
 
 	@Test
+	public void fivePartsHitInOneStepAllBreakThoughOnlyFourBurstsPlay() {
+		ImpactEffects effects = world(play(8, ACCELEROMETER)).getSimulation();
+		List<l> parts = field(effects, "partList");
+		// what onContact leaves when five parts are hit hard within one physics step
+		((List<l>) field(effects, "pendingBursts")).addAll(parts.subList(0, 5));
+		run(0.1f);
+		assertEquals(1, parts.size());
+		assertEquals(4, ((List<?>) field(effects, "activeEffects")).size());
+	}
+
+	@Test
 	public void aLightTouchOnlyPlaysASound() {
 		ImpactEffects effects = world(play(0, ACCELEROMETER)).getSimulation();
 		touch(MotionEvent.ACTION_DOWN, 760, 300);

@@ -114,20 +114,22 @@ public class ImpactEffects extends BaseActor {
 	//在被撞碎的部件处播放粒子特效,并移除该部件
 	private void spawnBursts() {
 		// Parts may only be removed while the world is not locked, that is, outside a physics
-		// step. So contacts queue them and this runs from update.
+		// step. So contacts queue them and this runs from update. With all four effects playing,
+		// the pool is empty and a part breaks without a burst.
 		if (!world.isLocked() && pendingBursts.size() != 0) {
 			for (int i = 0; i < pendingBursts.size(); i++) {
 				l part = pendingBursts.get(i);
 				org.cocos2d.j.e worldPos = part.getPosition();
 				g poolParticle = pool.poll();
 				moveEffect(poolParticle, worldPos);
-				activeEffects.add(poolParticle);
+				if (poolParticle != null)
+					activeEffects.add(poolParticle);
 				setEffectActive(poolParticle, true);
 				part.d();
 				ragdoll.a(part);
 				partList.remove(part);
-				pendingBursts.clear();
 			}
+			pendingBursts.clear();
 		}
 	}
 

@@ -314,6 +314,7 @@ public class OptionLayer extends CacheLayer{
     @Override
     public void onExit(){
         super.onExit();
+        sensorMgr.unregisterListener(sensorListener);
         org.cocos2d.e.k.a().b("herooption.plist");
         org.cocos2d.e.m.a().b("herooption.png");
         
