@@ -166,11 +166,11 @@ public class ImpactEffects extends BaseActor {
 			// impulse index 1 is checked.
 			if (bodyA || bodyB) {
 				lastImpulse = impulse.getNormalImpulses()[1];
-				// Above 2.45 the part breaks. Math.random()*2.0 truncates to 0 or 1, giving sound
-				// 2 or 3 (SOUND_DEAD_1 or SOUND_DEAD_2).
+				// Above 2.45 the part breaks. Math.random()*2.0 truncates to 0 or 1, giving
+				// SOUND_DEAD_1 or SOUND_DEAD_2.
 				if (lastImpulse > 2.45) {
 					int type = (int) (Math.random() * 2.0);
-					SoundManager.getInstance().playSound(2+type);
+					SoundManager.getInstance().playSound(SoundManager.SOUND_DEAD_1 + type);
 					pendingBursts.add(part);
 					lastImpulse = 0;
 				} else {

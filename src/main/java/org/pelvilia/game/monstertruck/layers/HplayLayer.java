@@ -60,45 +60,43 @@ public class HplayLayer extends CacheLayer{
     
     public void ccsHplayCloseButton(Object sender){
         
-        // Scene 0 is also where the Done button below and the close buttons of the other screens
-        // go.
-        GameFlow.getInstance().switchScene(0);
-        SoundManager.getInstance().playSound(4);
+        GameFlow.getInstance().switchScene(GameFlow.SCENE_MENU);
+        SoundManager.getInstance().playSound(SoundManager.SOUND_BUTTON_CLICK);
     }
     
     public void ccsHplayNextButtom(Object sender)
     {
         setSecondLayerShown(true);
         setFirstLayerShown(false);
-        SoundManager.getInstance().playSound(4);
+        SoundManager.getInstance().playSound(SoundManager.SOUND_BUTTON_CLICK);
     }
     
     public void ccsHplaySecondMenuNextButton(Object sender)
     {
         setSecondLayerShown(false);
         setThirdLayerShown(true);
-        SoundManager.getInstance().playSound(4);
+        SoundManager.getInstance().playSound(SoundManager.SOUND_BUTTON_CLICK);
     }
     
     public void ccsHplaySecondMenuPreviowsButton(Object sender)
     {
         setSecondLayerShown(false);
         setFirstLayerShown(true);
-        SoundManager.getInstance().playSound(4);
+        SoundManager.getInstance().playSound(SoundManager.SOUND_BUTTON_CLICK);
     }
     
     public void ccsHplayThreeMenuDoneButton(Object sender)
     {
         setThirdLayerShown(false);
-        GameFlow.getInstance().switchScene(0);
-        SoundManager.getInstance().playSound(4);
+        GameFlow.getInstance().switchScene(GameFlow.SCENE_MENU);
+        SoundManager.getInstance().playSound(SoundManager.SOUND_BUTTON_CLICK);
     }
     
     public void ccsHplayThreeMenuPreviowsButton(Object sender)
     {
         setThirdLayerShown(false);
         setSecondLayerShown(true);
-        SoundManager.getInstance().playSound(4);
+        SoundManager.getInstance().playSound(SoundManager.SOUND_BUTTON_CLICK);
     }
     
     

@@ -14,24 +14,20 @@ public class MMenuLayer extends CacheLayer
     {
         cache.a("heromenu.plist");
         
-        // Sound 6 gets a second argument of true, unlike the button clicks, which play sound 4
-        // with one argument.
-        SoundManager.getInstance().playSound(6, true);
+        SoundManager.getInstance().playSound(SoundManager.SOUND_MENUMUSIC, true);
     }
     
     public void ccshowToPlay(Object sender)
     {
     
-        // Scene numbers used from this menu: 3 how-to-play, 4 options, and 5 for both play and
-        // practice.
-        GameFlow.getInstance().switchScene(3);
-        SoundManager.getInstance().playSound(4);
+        GameFlow.getInstance().switchScene(GameFlow.SCENE_HOWTOPLAY);
+        SoundManager.getInstance().playSound(SoundManager.SOUND_BUTTON_CLICK);
     }
     
     public void ccsmoregame(Object sender)
     {
     
-        SoundManager.getInstance().playSound(4);
+        SoundManager.getInstance().playSound(SoundManager.SOUND_BUTTON_CLICK);
         
         Intent intent = new Intent(Intent.ACTION_VIEW,Uri.parse(AppConfig.MORE_GAMES_URL));
         // With no activity the intent is simply not started and nothing is reported. The same
@@ -46,27 +42,27 @@ public class MMenuLayer extends CacheLayer
     public void ccsoptions(Object sender)
     {
     
-        SoundManager.getInstance().playSound(4);
+        SoundManager.getInstance().playSound(SoundManager.SOUND_BUTTON_CLICK);
         
-        GameFlow.getInstance().switchScene(4);
+        GameFlow.getInstance().switchScene(GameFlow.SCENE_OPTION);
     }
     
     public void ccsplay(Object sender)
     {
-        SoundManager.getInstance().playSound(4);
-        GameFlow.getInstance().switchScene(5);
+        SoundManager.getInstance().playSound(SoundManager.SOUND_BUTTON_CLICK);
+        GameFlow.getInstance().switchScene(GameFlow.SCENE_LAND);
     }
     
     public void ccspractice(Object sender)
     {
-        SoundManager.getInstance().playSound(4);
-        GameFlow.getInstance().switchScene(5);
+        SoundManager.getInstance().playSound(SoundManager.SOUND_BUTTON_CLICK);
+        GameFlow.getInstance().switchScene(GameFlow.SCENE_LAND);
     }
     
     public void ccsrateing(Object sender)
     {
     
-        SoundManager.getInstance().playSound(4);
+        SoundManager.getInstance().playSound(SoundManager.SOUND_BUTTON_CLICK);
         
         if (org.cocos2d.e.c.e().b() != null)
         {
@@ -79,7 +75,7 @@ public class MMenuLayer extends CacheLayer
     public void ccsshare(Object sender)
     {
     
-        SoundManager.getInstance().playSound(4);
+        SoundManager.getInstance().playSound(SoundManager.SOUND_BUTTON_CLICK);
         if (org.cocos2d.e.c.e().b() != null)
         {
             final Intent intent = new Intent(Intent.ACTION_SEND);

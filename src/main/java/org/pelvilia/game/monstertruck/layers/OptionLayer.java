@@ -260,8 +260,8 @@ public class OptionLayer extends CacheLayer{
     }
     
     public void ccschooseTiltControlCloseButton(Object sender){
-        SoundManager.getInstance().playSound(4);
-        GameFlow.getInstance().switchScene(0);
+        SoundManager.getInstance().playSound(SoundManager.SOUND_BUTTON_CLICK);
+        GameFlow.getInstance().switchScene(GameFlow.SCENE_MENU);
     }
     
     public void ccschooseTiltControlDIGITAL(Object sender){
@@ -272,7 +272,7 @@ public class OptionLayer extends CacheLayer{
     }
     
     public void ccsoptionCalibrateButton(Object sender){
-        SoundManager.getInstance().playSound(4);
+        SoundManager.getInstance().playSound(SoundManager.SOUND_BUTTON_CLICK);
         // sliderPoint is the centre setSliderValue offsets from, so it is taken before the
         // set-center panel is shown.
         sliderPoint = slider.getPosition();
@@ -283,16 +283,16 @@ public class OptionLayer extends CacheLayer{
     public void ccsoptionContinuesButton(Object sender){
         setOptionLayerShown(false);
         setTiltControlsShown(true);
-        SoundManager.getInstance().playSound(4);
+        SoundManager.getInstance().playSound(SoundManager.SOUND_BUTTON_CLICK);
     }
     
     public void ccsoptionLayerFirstCloseButton(Object sender){
-        GameFlow.getInstance().switchScene(0);
-        SoundManager.getInstance().playSound(4);
+        GameFlow.getInstance().switchScene(GameFlow.SCENE_MENU);
+        SoundManager.getInstance().playSound(SoundManager.SOUND_BUTTON_CLICK);
     }
     
     public void ccsoptionSetCenterCloseButton(Object sender){
-        SoundManager.getInstance().playSound(4);
+        SoundManager.getInstance().playSound(SoundManager.SOUND_BUTTON_CLICK);
         // Showing the main panel again also restores the knobs from the saved positions. Hiding
         // set-center unregisters the sensor listener.
         setOptionLayerShown(true);
@@ -300,8 +300,8 @@ public class OptionLayer extends CacheLayer{
     }
     
     public void ccsoptionSetCenterDoneButton(Object sender){
-        SoundManager.getInstance().playSound(4);
-        GameFlow.getInstance().switchScene(0);
+        SoundManager.getInstance().playSound(SoundManager.SOUND_BUTTON_CLICK);
+        GameFlow.getInstance().switchScene(GameFlow.SCENE_MENU);
     }
     
     @Override

@@ -71,7 +71,7 @@ public class PauseLayer extends CCLayer {
 
 	public void ccsMenu() {
 		DebugLog.log("执行返回菜单", "%%%%%%%%%%%%%");
-		GameFlow.getInstance().switchScene(0);
+		GameFlow.getInstance().switchScene(GameFlow.SCENE_MENU);
 	}
 
 	

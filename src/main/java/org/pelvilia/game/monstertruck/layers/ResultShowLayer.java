@@ -278,8 +278,8 @@ public class ResultShowLayer extends CacheLayer {
 
 	public void ccscloseBg(Object sender) {
 
-		SoundManager.getInstance().playSound(4);
-		GameFlow.getInstance().switchScene(0);
+		SoundManager.getInstance().playSound(SoundManager.SOUND_BUTTON_CLICK);
+		GameFlow.getInstance().switchScene(GameFlow.SCENE_MENU);
 	}
 
 	public void ccsdelaySometime(Object sender) {
@@ -289,7 +289,7 @@ public class ResultShowLayer extends CacheLayer {
 
 	public void ccsstartGame(Object sender) {
 
-		SoundManager.getInstance().playSound(4);
+		SoundManager.getInstance().playSound(SoundManager.SOUND_BUTTON_CLICK);
 
 		// grade becomes the level to play, and touch is turned off so no swipe or tap changes it
 		// before the scene switch.

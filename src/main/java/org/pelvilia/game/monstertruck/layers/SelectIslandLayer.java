@@ -101,7 +101,7 @@ public class SelectIslandLayer extends CacheLayer {
 	 * both.
 	 */
 	private void updateMenuArrows(int index) {
-		if (index == 1) {
+		if (index == MapIndex_1) {
 			playLeftMenuImage.setVisible(false);
 			playRightMenuImage.setVisible(true);
 		} else if (index == mapCount) {
@@ -252,9 +252,9 @@ public class SelectIslandLayer extends CacheLayer {
 		if (map <= currentMap) {
 			GameFlow.selectedStage = map;
 
-			SoundManager.getInstance().playSound(4);
+			SoundManager.getInstance().playSound(SoundManager.SOUND_BUTTON_CLICK);
 
-			GameFlow.getInstance().switchScene(1);
+			GameFlow.getInstance().switchScene(GameFlow.SCENE_LANDSELECT);
 		}
 
 	}
@@ -262,9 +262,9 @@ public class SelectIslandLayer extends CacheLayer {
 	public void ccsplayLayerCloseButton(Object pSender) {
 		DebugLog.log("game", "playLayerCloseButton");
 
-		SoundManager.getInstance().playSound(4);
+		SoundManager.getInstance().playSound(SoundManager.SOUND_BUTTON_CLICK);
 
-		GameFlow.getInstance().switchScene(0);
+		GameFlow.getInstance().switchScene(GameFlow.SCENE_MENU);
 	}
 
 	/**
@@ -281,7 +281,7 @@ public class SelectIslandLayer extends CacheLayer {
 		map--;
 
 		updateMenuArrows(map);
-		SoundManager.getInstance().playSound(4);
+		SoundManager.getInstance().playSound(SoundManager.SOUND_BUTTON_CLICK);
 	}
 
 	/**
@@ -298,7 +298,7 @@ public class SelectIslandLayer extends CacheLayer {
 		map++;
 
 		updateMenuArrows(map);
-		SoundManager.getInstance().playSound(4);
+		SoundManager.getInstance().playSound(SoundManager.SOUND_BUTTON_CLICK);
 
 	}
 
