@@ -17,9 +17,7 @@ public class BackgroundLayer extends CCLayer {
 
 	public static BackgroundLayer create() {
 
-		BackgroundLayer layer = new BackgroundLayer();
-
-		return layer;
+		return new BackgroundLayer();
 	}
 
 	@Override

@@ -48,9 +48,7 @@ public class CameraFollowAction extends CCAction {
 
 	public static CameraFollowAction create(PhysicsGameLayer game, org.cocos2d.j.f bounds, org.cocos2d.e.g node, float scale) {
 
-		CameraFollowAction kf = new CameraFollowAction(game, bounds, node, scale);
-
-		return kf;
+		return new CameraFollowAction(game, bounds, node, scale);
 	}
 
 	private void dismissLayer() {

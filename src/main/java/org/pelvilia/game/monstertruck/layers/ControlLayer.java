@@ -59,9 +59,7 @@ public class ControlLayer extends CCLayer {
 
 	public static ControlLayer create() {
 
-		ControlLayer layer = new ControlLayer();
-
-		return layer;
+		return new ControlLayer();
 	}
 
 	public boolean dispatchEvent(InputAction action) {

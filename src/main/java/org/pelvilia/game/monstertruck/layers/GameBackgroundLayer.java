@@ -63,7 +63,7 @@ public class GameBackgroundLayer extends CCLayer {
 		smallFrames = new ArrayList();
 
 		backgroundSheet = l.spriteSheet("gamebg01.png");
-		lightSheet = l.spriteSheet(String.format("guangs.png"));
+		lightSheet = l.spriteSheet("guangs.png");
 
 		for (int i = 0; i < tileCount; i++) {
 			// 载入精灵呀
@@ -156,10 +156,10 @@ public class GameBackgroundLayer extends CCLayer {
 
 				// x is the tile start plus 20 + j * 90, so offsets run from 20 to 650. Big rays
 				// get y 10 to 29 and small rays get y 100 to 119.
-				light1.setPosition((float) (i * 800.0F + (j % 8)
-						* 90 + 20), (int) (Math.random() * 20) + 10);
-				light2.setPosition((float) (i * 800.0F + (j % 8)
-						* 90 + 20), (int) (Math.random() * 20) + 100);
+				light1.setPosition(i * 800.0F + (j % 8)
+						* 90 + 20, (int) (Math.random() * 20) + 10);
+				light2.setPosition(i * 800.0F + (j % 8)
+						* 90 + 20, (int) (Math.random() * 20) + 100);
 
 				lightSheet.addChild(light1);
 				lightSheet.addChild(light2);
@@ -182,12 +182,12 @@ public class GameBackgroundLayer extends CCLayer {
 
 		org.cocos2d.j.e gPos = game.getFocusPosition();
 		// 背景随游戏视角视差移动
-		backgroundSheet.setPosition(gPos.a * 0.35f, gPos.b * 1f
+		backgroundSheet.setPosition(gPos.a * 0.35f, gPos.b
 				+ org.cocos2d.e.c.e().f().b * 0.2f + 8);
 
 		lightSheet.setPosition(
-				(gPos.a * 0.35f),
-				(gPos.b * 1f + org.cocos2d.e.c.e().f().b * 0.2f + 35));
+				gPos.a * 0.35f,
+				gPos.b + org.cocos2d.e.c.e().f().b * 0.2f + 35);
 
 	}
 

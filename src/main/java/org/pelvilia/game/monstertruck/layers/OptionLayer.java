@@ -165,7 +165,7 @@ public class OptionLayer extends CacheLayer{
     private void loadControlType(){
        // The key spelling must match the ccschooseTiltControl* handlers. The cast requires the
        // value to be stored as an Integer, as those handlers do.
-       this.setControlType(((Integer) PrefsManager.getInstance().get("motor_conftrol", 0)).intValue());
+       this.setControlType((Integer) PrefsManager.getInstance().get("motor_conftrol", 0));
     }
     
     private void setSetCenterShown(boolean shown){
@@ -234,7 +234,7 @@ public class OptionLayer extends CacheLayer{
     public boolean ccTouchesBegan(MotionEvent event){
 
         // Only the main panel reacts to touches here, but the touch is always reported as handled.
-        if(optionLayer.getVisible() == true){
+        if(optionLayer.getVisible()){
             org.cocos2d.j.e touchLocation = org.cocos2d.j.e.a(event.getX(), event.getY());
             touchLocation = org.cocos2d.e.c.e().a(touchLocation);
             updateScrollbars(touchLocation);
@@ -249,14 +249,14 @@ public class OptionLayer extends CacheLayer{
         chooseTiltControl_3.setVisible(false);
         // Values 0, 1 and 2 are what loadControlType reads back. The control_type field itself is
         // not changed by these handlers.
-        PrefsManager.getInstance().put("motor_conftrol", Integer.valueOf(0));
+        PrefsManager.getInstance().put("motor_conftrol", 0);
     }
     
     public void ccschooseTiltControlANALOG(Object sender){
         chooseTiltControl_1.setVisible(false);
         chooseTiltControl_2.setVisible(true);
         chooseTiltControl_3.setVisible(false);
-        PrefsManager.getInstance().put("motor_conftrol", Integer.valueOf(1));
+        PrefsManager.getInstance().put("motor_conftrol", 1);
     }
     
     public void ccschooseTiltControlCloseButton(Object sender){
@@ -268,7 +268,7 @@ public class OptionLayer extends CacheLayer{
         chooseTiltControl_1.setVisible(false);
         chooseTiltControl_2.setVisible(false);
         chooseTiltControl_3.setVisible(true);
-        PrefsManager.getInstance().put("motor_conftrol", Integer.valueOf(2));
+        PrefsManager.getInstance().put("motor_conftrol", 2);
     }
     
     public void ccsoptionCalibrateButton(Object sender){

@@ -82,9 +82,7 @@ public class PhysicsGameLayer extends CCPhysicsLayer implements ContactListener 
 
     public static PhysicsGameLayer create() {
 
-        PhysicsGameLayer physicsGame = new PhysicsGameLayer();
-
-        return physicsGame;
+        return new PhysicsGameLayer();
     }
 
     private void createCarController() {

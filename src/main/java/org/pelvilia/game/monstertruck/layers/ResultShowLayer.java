@@ -74,9 +74,8 @@ public class ResultShowLayer extends CacheLayer {
 				org.cocos2d.e.i s = getStageSprite(i);
 				if (org.cocos2d.j.f.a(s.getBoundingBox(),
 						point)) {
-					org.cocos2d.j.e v = s.getPosition();
 					grade = i;
-					return v;
+					return s.getPosition();
 				}
 			}
 		} catch (Exception ex) {

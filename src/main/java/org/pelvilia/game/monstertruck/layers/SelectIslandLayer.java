@@ -90,7 +90,7 @@ public class SelectIslandLayer extends CacheLayer {
 		map = (Integer) PrefsManager.getInstance().get("map", 1);
 		currentMap = map;
 
-		DebugLog.log("currentMap", new StringBuilder(String.valueOf(currentMap)).toString());
+		DebugLog.log("currentMap", String.valueOf(currentMap));
 		mapCount = 3;
 		speed = 0.5f;
 		screenWidth = 800;
@@ -185,7 +185,7 @@ public class SelectIslandLayer extends CacheLayer {
 		org.cocos2d.j.e pos = node.getPosition();
 		org.cocos2d.j.g s = node.getContentSize();
 		CCMoveTo move = CCMoveTo.action(speed, org.cocos2d.j.e.c(screenWidth + s.a / 2, pos.b));
-		CCCallFuncND remove = CCCallFuncND.action(this, "ccscallbackOut", (Object) pos);
+		CCCallFuncND remove = CCCallFuncND.action(this, "ccscallbackOut", pos);
 		node.runAction(CCSequence.actions(move, remove));
 
 	}
@@ -208,7 +208,7 @@ public class SelectIslandLayer extends CacheLayer {
 		node.setVisible(true);
 
 		CCMoveTo move = CCMoveTo.action(speed, org.cocos2d.j.e.c(destx, pos.b));
-		CCCallFuncND remove = CCCallFuncND.action(this, "ccscallbackIn", (Object) pos);
+		CCCallFuncND remove = CCCallFuncND.action(this, "ccscallbackIn", pos);
 
 		node.runAction(CCSequence.actions(move, remove));
 
@@ -219,7 +219,7 @@ public class SelectIslandLayer extends CacheLayer {
 
 		org.cocos2d.j.g s = node.getContentSize();
 		CCMoveTo move = CCMoveTo.action(speed, org.cocos2d.j.e.c(-s.a / 2, pos.b));
-		CCCallFuncND remove = CCCallFuncND.action(this, "ccscallbackOut", (Object) pos);
+		CCCallFuncND remove = CCCallFuncND.action(this, "ccscallbackOut", pos);
 
 		node.runAction(CCSequence.actions(move, remove));
 	}
@@ -310,7 +310,7 @@ public class SelectIslandLayer extends CacheLayer {
 		node.setPosition(screenWidth + s.a / 2, pos.b);
 		node.setVisible(true);
 		CCMoveTo move = CCMoveTo.action(speed, org.cocos2d.j.e.c(destx, pos.b));
-		CCCallFuncND remove = CCCallFuncND.action(this, "ccscallbackIn", (Object) pos);
+		CCCallFuncND remove = CCCallFuncND.action(this, "ccscallbackIn", pos);
 
 		node.runAction(CCSequence.actions(move, remove));
 	}

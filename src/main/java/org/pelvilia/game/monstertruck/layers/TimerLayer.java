@@ -21,8 +21,7 @@ public class TimerLayer extends CCLayer implements UpdateCallback {
 		timerLabel.setPosition(20, org.cocos2d.e.c.e().f().b - 20);
 		addChild(timerLabel);
 			
-		float pos_x = 0;
-		pos_x += 50;
+		float pos_x = 50;
 		
 		org.cocos2d.e.i pause_1 = org.cocos2d.e.i.a("pause_1.png", true);
 		org.cocos2d.e.i pause_2 = org.cocos2d.e.i.a("pause_2.png", true);
@@ -59,8 +58,7 @@ public class TimerLayer extends CCLayer implements UpdateCallback {
 	}
 
 	public static TimerLayer create(PhysicsGameLayer game) {
-		TimerLayer layer = new TimerLayer(game);
-		return layer;
+		return new TimerLayer(game);
 	}
 
 	public void startTimer() {

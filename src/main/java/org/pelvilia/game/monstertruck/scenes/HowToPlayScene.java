@@ -9,8 +9,6 @@ public class HowToPlayScene {
 	 * Builds the how-to-play scene from the herohowplay.ccb layout.
 	 */
 	public static CCScene createHowToPlayScene() {
-		String path = "herohowplay.ccb";
-		CCScene scene = CCBReader.sceneWithNodeGraphFromFile(path);
-		return scene;
+		return CCBReader.sceneWithNodeGraphFromFile("herohowplay.ccb");
 	}
 }

@@ -9,8 +9,6 @@ public class LandScene {
 	 * Builds the island picker from the heroselectland.ccb layout; its Play leads to land select.
 	 */
 	public static CCScene createLandScene() {
-		String path = "heroselectland.ccb";
-		CCScene scene = CCBReader.sceneWithNodeGraphFromFile(path);
-		return scene;
+		return CCBReader.sceneWithNodeGraphFromFile("heroselectland.ccb");
 	}
 }

@@ -10,8 +10,7 @@ public class LandSelectScene  {
 	 */
 	public static CCScene createLandSelectScene() {
 		CCScene scene = CCScene.node();
-		String path = "heroshowland.ccb";
-		scene.addChild(CCBReader.nodeGraphFromFile(path),1);
+		scene.addChild(CCBReader.nodeGraphFromFile("heroshowland.ccb"),1);
 		return scene;
 	}
 	public static int LAND_1 = 1;

@@ -9,8 +9,6 @@ public class MenuScene {
 	 * Builds the main menu scene from the heromenu.ccb layout.
 	 */
 	public static CCScene createMenuScene() {
-		String path = "heromenu.ccb";
-		CCScene scene = CCBReader.sceneWithNodeGraphFromFile(path);
-		return scene;
+		return CCBReader.sceneWithNodeGraphFromFile("heromenu.ccb");
 	}
 }

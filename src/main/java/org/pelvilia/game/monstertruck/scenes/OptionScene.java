@@ -9,8 +9,6 @@ public class OptionScene {
 	 * Builds the options scene from the herooption.ccb layout.
 	 */
 	public static CCScene createOptionScene() {
-		String path = "herooption.ccb";
-		CCScene scene = CCBReader.sceneWithNodeGraphFromFile(path);
-		return scene;
+		return CCBReader.sceneWithNodeGraphFromFile("herooption.ccb");
 	}
 }
