@@ -83,7 +83,7 @@ public abstract class GameTest {
 	}
 
 	protected static MotoBike bike(MainGameScene scene) {
-		return field(world(scene), "chassis");
+		return field(world(scene), "bike");
 	}
 
 	/** A touch event at a screen point (800 x 480, origin bottom-left). */

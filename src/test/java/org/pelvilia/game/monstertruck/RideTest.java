@@ -78,7 +78,7 @@ public class RideTest extends GameTest {
 
 	@Test
 	public void aHardHitBreaksAPartWithABurst() {
-		ImpactEffects effects = world(play(0, ACCELEROMETER)).getSimulation();
+		ImpactEffects effects = world(play(0, ACCELEROMETER)).getImpactEffects();
 		List<l> parts = field(effects, "partList");
 		l first = parts.get(0);
 		touch(MotionEvent.ACTION_DOWN, 760, 300);
@@ -92,7 +92,7 @@ public class RideTest extends GameTest {
 
 	@Test
 	public void fivePartsHitInOneStepAllBreakThoughOnlyFourBurstsPlay() {
-		ImpactEffects effects = world(play(8, ACCELEROMETER)).getSimulation();
+		ImpactEffects effects = world(play(8, ACCELEROMETER)).getImpactEffects();
 		List<l> parts = field(effects, "partList");
 		// what onContact leaves when five parts are hit hard within one physics step
 		((List<l>) field(effects, "pendingBursts")).addAll(parts.subList(0, 5));
@@ -103,7 +103,7 @@ public class RideTest extends GameTest {
 
 	@Test
 	public void aLightTouchOnlyPlaysASound() {
-		ImpactEffects effects = world(play(0, ACCELEROMETER)).getSimulation();
+		ImpactEffects effects = world(play(0, ACCELEROMETER)).getImpactEffects();
 		touch(MotionEvent.ACTION_DOWN, 760, 300);
 		run(0.5f);
 		touch(MotionEvent.ACTION_UP, 760, 300);

@@ -26,8 +26,8 @@ import org.pelvilia.game.monstertruck.layers.PhysicsGameLayer;
  */
 public class ImpactEffects extends BaseActor {
 	private World world;
-	private f owner;
-	private org.cocos2d.c.c ragdoll;
+	private f worldBounds;
+	private org.cocos2d.c.c level;
 	private PhysicsGameLayer worldLayer;
 	private int activeCount = 0;
 	// 空闲粒子池
@@ -55,14 +55,14 @@ public class ImpactEffects extends BaseActor {
 
 	//载入关卡并初始化粒子池
 	private void setup(World w, CCLayer l) {
-		ragdoll = new org.cocos2d.c.c();
+		level = new org.cocos2d.c.c();
 		// draw physics if in debug mode
 		if (AppConfig.debugDraw)
-			ragdoll.a(true);
+			level.a(true);
 		String filename = levelFileName();
-		ragdoll.a(filename);
-		ragdoll.a(w, l);
-		setOwner(ragdoll.e());
+		level.a(filename);
+		level.a(w, l);
+		setWorldBounds(level.e());
 		// The four pooled effects are created once, start inactive and are reused. None are
 		// created later.
 		for (int i = 0; i < 4; i++) {
@@ -78,7 +78,7 @@ public class ImpactEffects extends BaseActor {
 		}
 
 		// partList is replaced by the loaded parts, and activeCount mirrors its size.
-		partList = ragdoll
+		partList = level
 				.a(org.cocos2d.c.d.NUMBER_OF_TAGS);
 		activeCount = partList.size();
 	}
@@ -126,15 +126,15 @@ public class ImpactEffects extends BaseActor {
 					activeEffects.add(poolParticle);
 				setEffectActive(poolParticle, true);
 				part.d();
-				ragdoll.a(part);
+				level.a(part);
 				partList.remove(part);
 			}
 			pendingBursts.clear();
 		}
 	}
 
-	public f getOwner() {
-		return owner;
+	public f getWorldBounds() {
+		return worldBounds;
 	}
 
 	@Override
@@ -207,8 +207,8 @@ public class ImpactEffects extends BaseActor {
 		}
 	}
 
-	public void setOwner(f owner) {
-		this.owner = owner;
+	public void setWorldBounds(f worldBounds) {
+		this.worldBounds = worldBounds;
 	}
 
 	@Override
@@ -220,7 +220,7 @@ public class ImpactEffects extends BaseActor {
 	public void onExit() {
 		super.onExit();
 		// Releases the loaded level when this actor leaves the scene.
-		ragdoll.a();
+		level.a();
 
 	}
 

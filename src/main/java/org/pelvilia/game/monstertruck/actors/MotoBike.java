@@ -94,22 +94,22 @@ public class MotoBike extends BaseActor {
 	 */
 	@Override
 	public void update(float dt) {
-		// Tilt is applied only while hasCrashed() returns true. motorControl 0 uses tiltState, 1
+		// Tilt is applied only while hasLanded() returns true. motorControl 0 uses tiltState, 1
 		// uses contactState, and 2 uses the buttons at ±8.
 		if (PhysicsGameLayer.motorControl == 0
-				&& gameLayer.hasCrashed()) {
+				&& gameLayer.hasLanded()) {
 			if (PhysicsGameLayer.tiltState == 0)
 				getBody().applyTorque(0f, true);
 			else
 				applyTilt(dt, PhysicsGameLayer.tiltState);
 		} else if (PhysicsGameLayer.motorControl == 1
-				&& gameLayer.hasCrashed()) {
+				&& gameLayer.hasLanded()) {
 			if (PhysicsGameLayer.contactState == 0)
 				getBody().applyTorque(0f, true);
 			else
 				applyTilt(dt, PhysicsGameLayer.contactState);
 		} else if (PhysicsGameLayer.motorControl == 2
-				&& gameLayer.hasCrashed()) {
+				&& gameLayer.hasLanded()) {
 			if (isPressed(InputAction.TiltBack))
 				applyTilt(dt, -8);
 			else if (isPressed(InputAction.TiltFore))

@@ -5,8 +5,8 @@ import org.pelvilia.game.monstertruck.manager.GameFlow;
 import org.pelvilia.game.monstertruck.util.events.GameEvents;
 
 /**
- * Moves its target layer to follow the boat node, and advances the level once the target has
- * scrolled past the world's end.
+ * Moves its target layer to follow a node (the bike's chassis), and advances the level once the
+ * target has scrolled past the world's end.
  */
 public class CameraFollowAction extends CCAction {
 
@@ -21,7 +21,7 @@ public class CameraFollowAction extends CCAction {
 
 	private org.cocos2d.j.e size;
 
-	org.cocos2d.e.g boat;
+	org.cocos2d.e.g followed;
 	public org.cocos2d.j.e offset;
 	public boolean reachedEnd;
 
@@ -32,7 +32,7 @@ public class CameraFollowAction extends CCAction {
 
 		owner = game;
 		this.bounds = bounds;
-		boat = node;
+		followed = node;
 
 		org.cocos2d.j.g size = org.cocos2d.e.c.e().f();
 		this.size = org.cocos2d.j.e.a(size.a, size.b);
@@ -51,7 +51,7 @@ public class CameraFollowAction extends CCAction {
 		return new CameraFollowAction(game, bounds, node, scale);
 	}
 
-	private void dismissLayer() {
+	private void crashRider() {
 		((PhysicsGameLayer) this.getTarget()).onCrash();
 	}
 
@@ -61,7 +61,7 @@ public class CameraFollowAction extends CCAction {
 
 	@Override
 	public CameraFollowAction copy() {
-		CameraFollowAction ret = new CameraFollowAction(this.owner, this.bounds, this.boat, this.scale);
+		CameraFollowAction ret = new CameraFollowAction(this.owner, this.bounds, this.followed, this.scale);
 		ret.setTag(this.getTag());
 		return ret;
 	}
@@ -73,8 +73,8 @@ public class CameraFollowAction extends CCAction {
 
 	@Override
 	public boolean isDone() {
-		// Done as soon as the boat node is no longer running.
-		return !boat.isRunning();
+		// Done as soon as the followed node is no longer running.
+		return !followed.isRunning();
 	}
 
 	@Override
@@ -111,17 +111,17 @@ public class CameraFollowAction extends CCAction {
 		} else {
 			if (target.getPosition().b > bounds.b.b) {
 
-				dismissLayer();
+				crashRider();
 			}
 
-			if (boat.getPosition().b < 0.61F * size.b) {
+			if (followed.getPosition().b < 0.61F * size.b) {
 
 				bounceCount = 0;
 				offset = org.cocos2d.j.e.c(this.size.a * 0.32f, this.size.b * 0.11f);
 
-				org.cocos2d.j.e newPos = org.cocos2d.j.e.a(org.cocos2d.j.e.c(offset, boat.getPosition()), scale);
+				org.cocos2d.j.e newPos = org.cocos2d.j.e.a(org.cocos2d.j.e.c(offset, followed.getPosition()), scale);
 
-				// While the boat is low, y is pinned to -offset.b instead of tracking the boat.
+				// While the followed node is low, y is pinned to -offset.b instead of tracking it.
 				target.setPosition(newPos.a, -1 * offset.b);
 
 			} else {
@@ -134,7 +134,7 @@ public class CameraFollowAction extends CCAction {
 				offset = org.cocos2d.j.e.c(this.size.a * 0.32f, offsetY);
 
 
-				target.setPosition(org.cocos2d.j.e.a(org.cocos2d.j.e.c(offset, boat.getPosition()), scale));
+				target.setPosition(org.cocos2d.j.e.a(org.cocos2d.j.e.c(offset, followed.getPosition()), scale));
 			}
 
 			elapsed = 0;

@@ -14,8 +14,8 @@ import org.pelvilia.game.monstertruck.manager.PrefsManager;
 
 public class ControlLayer extends CCLayer {
 
-	private Controller touchController;
-	private Controller accelController;
+	private Controller pedalController;
+	private Controller leanController;
 	private int controlMode = 0;
 	private int inputType = 2;
 
@@ -27,15 +27,15 @@ public class ControlLayer extends CCLayer {
 		switch (controlMode) {
 		case 0:
 			setIsAccelerometerEnabled(true);
-			accelController = new AccelerometerController(this);
+			leanController = new AccelerometerController(this);
 			break;
 		case 1:
 			setIsTouchEnabled(true);
-			accelController = new LeftTouchController(this);
+			leanController = new LeftTouchController(this);
 			break;
 		case 2:
 			setIsTouchEnabled(true);
-			accelController = new RightTouchController(this);
+			leanController = new RightTouchController(this);
 			break;
 
 		}
@@ -46,12 +46,12 @@ public class ControlLayer extends CCLayer {
 		switch (inputType) {
 		case 2:
 			setIsTouchEnabled(true);
-			touchController = new ButtonController(this, this.controlMode == 0);
+			pedalController = new ButtonController(this, this.controlMode == 0);
 			break;
 
 		case 1:
 			setIsTouchEnabled(true);
-			touchController = new LeftRightController(this);
+			pedalController = new LeftRightController(this);
 			break;
 		}
 
@@ -63,16 +63,16 @@ public class ControlLayer extends CCLayer {
 	}
 
 	public boolean dispatchEvent(InputAction action) {
-		// Short-circuits: the touch controller sees the action only when the first controller
+		// Short-circuits: the pedal controller sees the action only when the lean controller
 		// returns false.
-		return accelController.handleAction(action) || touchController.handleAction(action);
+		return leanController.handleAction(action) || pedalController.handleAction(action);
 	}
 
 	@Override
 	public void ccAccelerometerChanged(float accX, float accY, float accZ) {
 
 		if (controlMode == 0) {
-			accelController.onAccelerometerChanged(accX, accY, accZ);
+			leanController.onAccelerometerChanged(accX, accY, accZ);
 		}
 
 	}
@@ -82,8 +82,8 @@ public class ControlLayer extends CCLayer {
 		// Only action indexes 0 and 1 are handled, so extra fingers are ignored. The touch is
 		// always reported as consumed.
 		if (event.getActionIndex() < 2) {
-			if (!accelController.onTouchesBegan(event))
-				touchController.onTouchesBegan(event);
+			if (!leanController.onTouchesBegan(event))
+				pedalController.onTouchesBegan(event);
 		}
 
 		return true;
@@ -92,8 +92,8 @@ public class ControlLayer extends CCLayer {
 	@Override
 	public boolean ccTouchesEnded(MotionEvent event) {
 		if (event.getActionIndex() < 2) {
-			if(!accelController.onTouchesEnded(event))
-				touchController.onTouchesEnded(event);
+			if(!leanController.onTouchesEnded(event))
+				pedalController.onTouchesEnded(event);
 		}
 
 		return true;
@@ -102,8 +102,8 @@ public class ControlLayer extends CCLayer {
 	@Override
 	public boolean ccTouchesMoved(MotionEvent event) {
 		if (event.getActionIndex() < 2) {
-			if(!accelController.onTouchesMoved(event))
-				touchController.onTouchesMoved(event);
+			if(!leanController.onTouchesMoved(event))
+				pedalController.onTouchesMoved(event);
 		}
 		return true;
 	};

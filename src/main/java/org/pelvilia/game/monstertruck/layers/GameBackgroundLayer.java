@@ -19,7 +19,7 @@ public class GameBackgroundLayer extends CCLayer {
 	private l backgroundSheet;
 	private l lightSheet;
 	private int tileCount;
-	private float screenHeight;
+	private float worldWidth;
 
 	private org.cocos2d.e.k frameCache;
 
@@ -45,11 +45,11 @@ public class GameBackgroundLayer extends CCLayer {
 	 */
 	private void initScreenMetrics() {
 
-		// Holds the world width. The tile count is that width over 800 plus one, so 2000 gives 3
-		// tiles, covering up to 2400.
-		screenHeight = game.getWorldWidth();
+		// The tile count is the world width over 800 plus one, so 2000 gives 3 tiles, covering up
+		// to 2400.
+		worldWidth = game.getWorldWidth();
 		// 每块背景宽 800
-		tileCount = (int) (screenHeight / 800.0F) + 1;
+		tileCount = (int) (worldWidth / 800.0F) + 1;
 	}
 
 	/**
@@ -87,8 +87,8 @@ public class GameBackgroundLayer extends CCLayer {
 		org.cocos2d.e.j frame1_2 = frameCache
 				.c("shangguang02_1.png");
 
-		org.cocos2d.e.j smail1 = frameCache.c("shanguang01.png");
-		org.cocos2d.e.j smail1_2 = frameCache
+		org.cocos2d.e.j small1 = frameCache.c("shanguang01.png");
+		org.cocos2d.e.j small1_2 = frameCache
 				.c("shangguang01_1.png");
 		// 每个动画中只有第 i 帧是亮的
 		for (int i = 0; i < 8; i++) {
@@ -110,26 +110,26 @@ public class GameBackgroundLayer extends CCLayer {
 			for (int j = 0; j < 8; j++) {
 
 				if (j == i) {
-					smallFrames.add(smail1);
+					smallFrames.add(small1);
 				} else {
-					smallFrames.add(smail1_2);
+					smallFrames.add(small1_2);
 				}
 			}
 			smallRays.add(org.cocos2d.e.a.a("smail1", 0.5f, smallFrames));
 			smallFrames.clear();
 		}
 
-		ArrayList tempBig, tempSmail;
+		ArrayList tempBig, tempSmall;
 
 		for (int i = 0; i < tileCount; i++) {
 
 			tempBig = new ArrayList();
-			tempSmail = new ArrayList();
+			tempSmall = new ArrayList();
 
 			// Fresh copies for each tile let every animation be drawn exactly once per tile, in
 			// random order.
 			tempBig.addAll(bigRays);
-			tempSmail.addAll(smallRays);
+			tempSmall.addAll(smallRays);
 
 			for (int j = 0; j < bigRays.size(); j++) {
 				org.cocos2d.e.i light1 = org.cocos2d.e.i.a(frameCache
@@ -142,7 +142,7 @@ public class GameBackgroundLayer extends CCLayer {
 						.size()));
 				// The smaller list has 8 entries, like bigRays, so both copies run out together.
 				// Unequal sizes would make remove go out of range.
-				org.cocos2d.e.a a2 = (org.cocos2d.e.a) tempSmail.remove((int) (Math.random() * tempSmail
+				org.cocos2d.e.a a2 = (org.cocos2d.e.a) tempSmall.remove((int) (Math.random() * tempSmall
 						.size()));
 
 				CCAnimate ani1 = CCAnimate.action(a1);
@@ -167,7 +167,7 @@ public class GameBackgroundLayer extends CCLayer {
 			}
 
 			tempBig.clear();
-			tempSmail.clear();
+			tempSmall.clear();
 
 		}
 

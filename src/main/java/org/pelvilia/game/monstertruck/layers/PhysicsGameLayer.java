@@ -26,17 +26,17 @@ public class PhysicsGameLayer extends CCPhysicsLayer implements ContactListener 
 
     public static int motorControl;
 
-    private ImpactEffects simulation;
+    private ImpactEffects impactEffects;
 
     private org.cocos2d.j.f worldBounds;
 
-    private Rider carController;
+    private Rider rider;
 
-    private MotoBike chassis;
+    private MotoBike bike;
 
     private boolean stopped = false;
 
-    public boolean crashed = false;
+    public boolean landed = false;
 
     private CameraFollowAction cameraAction;
 
@@ -47,7 +47,7 @@ public class PhysicsGameLayer extends CCPhysicsLayer implements ContactListener 
     public org.cocos2d.j.e focusPosition;
 
     /**
-     * Order matters. createPhysics sets worldBounds, and the chassis must exist before Rider and
+     * Order matters. createPhysics sets worldBounds, and the bike must exist before Rider and
      * the camera action. focusPosition keeps the camera's first offset object; later steps assign
      * new offsets to the camera without updating focusPosition.
      */
@@ -60,9 +60,9 @@ public class PhysicsGameLayer extends CCPhysicsLayer implements ContactListener 
 
         createPhysics();
 
-        createChassis();
+        createBike();
 
-        createCarController();
+        createRider();
 
         world.setContactListener(this);
 
@@ -85,27 +85,27 @@ public class PhysicsGameLayer extends CCPhysicsLayer implements ContactListener 
         return new PhysicsGameLayer();
     }
 
-    private void createCarController() {
-        carController = new Rider(world, this, chassis);
+    private void createRider() {
+        rider = new Rider(world, this, bike);
     }
 
-    private void createChassis() {
+    private void createBike() {
 
-        chassis = new MotoBike(world, this, null);
+        bike = new MotoBike(world, this, null);
     }
 
     private void createPhysics() {
 
-        simulation = new ImpactEffects(world, this);
+        impactEffects = new ImpactEffects(world, this);
 
-        worldBounds = simulation.getOwner();
+        worldBounds = impactEffects.getWorldBounds();
     }
 
     public void startCameraAction() {
 
         stopped = false;
 
-        cameraAction = CameraFollowAction.create(this, worldBounds, chassis.getChassisNode(), getScaleX());
+        cameraAction = CameraFollowAction.create(this, worldBounds, bike.getChassisNode(), getScaleX());
         runAction(cameraAction);
 
     }
@@ -115,18 +115,18 @@ public class PhysicsGameLayer extends CCPhysicsLayer implements ContactListener 
 
         if (contact != null) {
 
-            // crashed becomes true the first time the rear wheel touches anything. It is not reset
+            // landed becomes true the first time the rear wheel touches anything. It is not reset
             // anywhere in this class.
-            if (!crashed && ((contact.getFixtureA().getBody() == chassis.getRearWheel()) || (contact.getFixtureB().getBody() == chassis.getRearWheel()))) {
-                crashed = true;
+            if (!landed && ((contact.getFixtureA().getBody() == bike.getRearWheel()) || (contact.getFixtureB().getBody() == bike.getRearWheel()))) {
+                landed = true;
                 if (motorControl == 0) {
                     setOrientation_(true);
                 }
             }
             //check rider crash
-            if (!carController.isCrashed()) {
+            if (!rider.isCrashed()) {
                 boolean dead = false;
-                Body riderBody = carController.getRiderBody();
+                Body riderBody = rider.getRiderBody();
                 if ((contact.getFixtureA().getBody() == riderBody) || (contact.getFixtureB().getBody() == riderBody)) {
                     dead = true;
                 }
@@ -137,7 +137,7 @@ public class PhysicsGameLayer extends CCPhysicsLayer implements ContactListener 
 
             // Reflects only the latest beginContact. Any contact without the rear wheel sets it to
             // 0, and endContact leaves it unchanged.
-            if ((contact.getFixtureA().getBody() == chassis.getRearWheel()) || (contact.getFixtureB().getBody() == chassis.getRearWheel())) {
+            if ((contact.getFixtureA().getBody() == bike.getRearWheel()) || (contact.getFixtureB().getBody() == bike.getRearWheel())) {
                 touchingGround = 1;
             } else {
                 touchingGround = 0;
@@ -152,7 +152,7 @@ public class PhysicsGameLayer extends CCPhysicsLayer implements ContactListener 
         // The parent must be a MainGameScene, or this cast throws.
         MainGameScene scene = (MainGameScene) getParent();
         scene.hudLayer.setVisible(false);
-        carController.kill();
+        rider.kill();
     }
 
     @Override
@@ -201,15 +201,15 @@ public class PhysicsGameLayer extends CCPhysicsLayer implements ContactListener 
     public void onExit() {
         super.onExit();
 
-        carController.onExit();
+        rider.onExit();
 
-        chassis.onExit();
+        bike.onExit();
 
-        getSimulation().onExit();
+        getImpactEffects().onExit();
     }
 
-    public boolean hasCrashed() {
-        return crashed;
+    public boolean hasLanded() {
+        return landed;
     }
 
     @Override
@@ -220,15 +220,15 @@ public class PhysicsGameLayer extends CCPhysicsLayer implements ContactListener 
     @Override
     public void postSolve(Contact contact, ContactImpulse impulse) {
 
-        simulation.onContact(contact, impulse);
+        impactEffects.onContact(contact, impulse);
     }
 
     public float getWorldWidth() {
         return worldBounds.b.a;
     }
 
-    public ImpactEffects getSimulation() {
-        return simulation;
+    public ImpactEffects getImpactEffects() {
+        return impactEffects;
     }
 
     public org.cocos2d.j.e getFocusPosition() {
@@ -247,10 +247,10 @@ public class PhysicsGameLayer extends CCPhysicsLayer implements ContactListener 
         // Runs the superclass tick first, then updates the actors.
         super.tick(dt);
 
-        chassis.update(dt);
-        carController.update(dt);
+        bike.update(dt);
+        rider.update(dt);
 
-        simulation.update(dt);
+        impactEffects.update(dt);
 
     }
 
