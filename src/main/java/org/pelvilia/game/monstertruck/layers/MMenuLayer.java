@@ -66,9 +66,9 @@ public class MMenuLayer extends CacheLayer
         
         if (org.cocos2d.e.c.e().b() != null)
         {
-            // UpdatePromptTask is posted to the activity's UI thread instead of being run on the
+            // RatePromptTask is posted to the activity's UI thread instead of being run on the
             // thread that delivers this callback.
-            org.cocos2d.e.c.e().b().runOnUiThread(new UpdatePromptTask(this));
+            org.cocos2d.e.c.e().b().runOnUiThread(new RatePromptTask(this));
         }
     }
     

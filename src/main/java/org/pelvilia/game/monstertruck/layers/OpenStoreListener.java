@@ -8,9 +8,9 @@ import org.pelvilia.game.monstertruck.common.AppConfig;
 
 class OpenStoreListener implements DialogInterface.OnClickListener {
 
-    final UpdatePromptTask task;
+    final RatePromptTask task;
 
-    OpenStoreListener(UpdatePromptTask promptTask) {
+    OpenStoreListener(RatePromptTask promptTask) {
         task = promptTask;
     }
 

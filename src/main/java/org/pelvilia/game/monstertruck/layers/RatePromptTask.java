@@ -2,11 +2,11 @@ package org.pelvilia.game.monstertruck.layers;
 
 import org.pelvilia.game.monstertruck.DialogUtils;
 
-class UpdatePromptTask implements Runnable {
+class RatePromptTask implements Runnable {
 
     final MMenuLayer menuLayer;
 
-    UpdatePromptTask(MMenuLayer layer) {
+    RatePromptTask(MMenuLayer layer) {
         menuLayer = layer;
     }
 

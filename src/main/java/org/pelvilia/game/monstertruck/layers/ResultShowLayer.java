@@ -133,7 +133,7 @@ public class ResultShowLayer extends CacheLayer {
 	 * Shows the loack sprite and puts it in the mapNNN slot, so later hit tests and selector moves
 	 * use the loack sprite's bounds and position.
 	 */
-	private void unlockStage(int stageId) {
+	private void lockStage(int stageId) {
 
 		switch (stageId) {
 		case 0:
@@ -178,10 +178,10 @@ public class ResultShowLayer extends CacheLayer {
 	/**
 	 * Counts down from 8 to stageId + 1. Example: passedStage 3 covers stages 4 to 8.
 	 */
-	private void unlockStagesAbove(int stageId) {
+	private void lockStagesAbove(int stageId) {
 		try {
 			for (int i = 8; i > stageId; --i) {
-				unlockStage(i);
+				lockStage(i);
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -331,7 +331,7 @@ public class ResultShowLayer extends CacheLayer {
 		selectstage3.setPosition(org.cocos2d.e.c.e()
 				.f().a * 2, 0);
 
-		unlockStagesAbove(passedStage);
+		lockStagesAbove(passedStage);
 		moveSelectorTo(passedStage);
 
 		setIsTouchEnabled(true);

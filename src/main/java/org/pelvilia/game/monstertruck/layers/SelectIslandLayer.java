@@ -156,10 +156,10 @@ public class SelectIslandLayer extends CacheLayer {
 			// A null island is logged, and the exception from setVisible is caught. Arrows and
 			// locks are still set up afterwards.
 			try {
-				org.cocos2d.e.i nodettob = getIsland(map);
-				if (nodettob == null)
+				org.cocos2d.e.i island = getIsland(map);
+				if (island == null)
 					DebugLog.log("setShowMap", "####" + map);
-				nodettob.setVisible(true);
+				island.setVisible(true);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

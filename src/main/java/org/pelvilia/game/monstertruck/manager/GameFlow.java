@@ -71,14 +71,14 @@ public class GameFlow {
 	 * isShow is sent as the string "1" or "0", not as a boolean. gravity is passed through
 	 * unchanged.
 	 */
-	public void sendAdsBroadcast(boolean showAds, String bottom_and_center) {
+	public void sendAdsBroadcast(boolean showAds, String gravity) {
 		Intent intent = new Intent("com.ebrothers.pelvilia.ads");
 		if (showAds) {
 			intent.putExtra("isShow", "1");
 		} else {
 			intent.putExtra("isShow", "0");
 		}
-		intent.putExtra("gravity", bottom_and_center);
+		intent.putExtra("gravity", gravity);
 		org.cocos2d.e.c.e().b().sendBroadcast(intent);
 	}
 	

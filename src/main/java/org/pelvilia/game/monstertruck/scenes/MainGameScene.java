@@ -103,10 +103,10 @@ public class MainGameScene extends CCScene implements GameCallbacks {
 	public void showPracticeMap() {
 		org.cocos2d.j.g size = org.cocos2d.e.c.e()
 				.f();
-		i maptypes = i.a(
+		i practiceMap = i.a(
 				"menu_map_practive.png", true);
-		hudLayer.addChild(maptypes);
-		maptypes.setPosition(size.a / 2, size.b / 2);
+		hudLayer.addChild(practiceMap);
+		practiceMap.setPosition(size.a / 2, size.b / 2);
 	}
 
 	public void resetHud() {
