@@ -67,11 +67,6 @@ public class CameraFollowAction extends CCAction {
 	}
 
 	@Override
-	public CCAction copy_2() {
-		return this.copy();
-	}
-
-	@Override
 	public boolean isDone() {
 		// Done as soon as the followed node is no longer running.
 		return !followed.isRunning();

@@ -84,7 +84,7 @@ public class PauseLayer extends CCLayer {
 		this.runAction(CCSequence.actions(
 				CCMoveTo.action(0.4f, org.cocos2d.j.e.c(0, -org.cocos2d.e.c.e()
 						.f().b)),
-				CCDelayTime.action_3(0.5f), CCCallFunc.action(this, "ccsMenu")));
+				CCDelayTime.action(0.5f), CCCallFunc.action(this, "ccsMenu")));
 
 	}
 
@@ -98,7 +98,7 @@ public class PauseLayer extends CCLayer {
 		this.runAction(CCSequence.actions(
 						CCMoveTo.action(0.5f, org.cocos2d.j.e.c(0, -org.cocos2d.e.c.e()
 								.f().b)),
-						CCDelayTime.action_3(0.8f),
+						CCDelayTime.action(0.8f),
 						CCCallFunc.action(this, "ccsContinue")));
 
 	}

@@ -80,7 +80,7 @@ public class TimerLayer extends CCLayer implements UpdateCallback {
 			GameEvents.pause();
 			CCCallFunc call = CCCallFunc.action(this,"ccspause");
 			
-			runAction(CCSequence.actions(CCDelayTime.action_3(1.0f),call));
+			runAction(CCSequence.actions(CCDelayTime.action(1.0f),call));
 		}
 		
 	}

@@ -37,10 +37,6 @@ public class CCAction implements Cloneable {
 		}
 	}
 
-	public CCAction copy_2() {
-		return copy();
-	}
-
 	public g getTarget() {
 		return target;
 	}

@@ -9,8 +9,4 @@ public class CCDelayTime extends CCFiniteTimeAction {
 		delay.duration = duration;
 		return delay;
 	}
-
-	public static CCDelayTime action_3(float duration) {
-		return action(duration);
-	}
 }
