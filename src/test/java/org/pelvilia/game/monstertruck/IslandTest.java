@@ -37,7 +37,7 @@ public class IslandTest extends GameTest {
 		assertEquals(400, node("mapisland1").getPosition().a, 0.01);
 		tap(400, 70);
 		assertTrue(screen() instanceof ResultShowLayer);
-		assertEquals(1, GameFlow.selectedStage);
+		assertEquals(1, GameFlow.selectedIsland);
 	}
 
 	@Test
@@ -51,7 +51,7 @@ public class IslandTest extends GameTest {
 		tap(60, 270);
 		run(0.6f);
 		tap(400, 70);
-		assertEquals(2, GameFlow.selectedStage);
+		assertEquals(2, GameFlow.selectedIsland);
 		tap(120, 60);
 		tap(400, 330);
 		tap(80, 440);

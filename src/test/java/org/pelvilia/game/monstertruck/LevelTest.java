@@ -121,7 +121,7 @@ public class LevelTest extends GameTest {
 	@Test
 	public void savedProgressNeverGoesDown() {
 		put("motor_stagepassed_1", 5);
-		GameFlow.selectedStage = 1;
+		GameFlow.selectedIsland = 1;
 		GameFlow.currentLevel = 2;
 		GameFlow.getInstance().advanceLevel();
 		assertEquals(3, GameFlow.currentLevel);

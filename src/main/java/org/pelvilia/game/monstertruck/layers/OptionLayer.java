@@ -18,7 +18,7 @@ import org.pelvilia.game.monstertruck.manager.SoundManager;
 public class OptionLayer extends CacheLayer{
     
     float y = 0;
-    float tmpY = 0;
+    float sliderY = 0;
     private CCLayer optionLayer;
     private CCLayer optionTiltControlsLayer;
     private CCLayer optionSetCenterLayer;

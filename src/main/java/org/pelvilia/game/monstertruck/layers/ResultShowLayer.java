@@ -26,7 +26,7 @@ public class ResultShowLayer extends CacheLayer {
 	private org.cocos2d.j.e point1;
 	private org.cocos2d.j.e point2;
 	/**
-	 * map, passedStage and grade are static, so their values carry over to the next instance until
+	 * map, passedStage and pickedStage are static, so their values carry over to the next instance until
 	 * onEnter or the constructor resets them.
 	 */
 	private static int map = 1;
@@ -55,16 +55,16 @@ public class ResultShowLayer extends CacheLayer {
 	private org.cocos2d.e.i loack7;
 	private org.cocos2d.e.i loack8;
 
-	private static int grade = 1;
+	private static int pickedStage = 1;
 
 	public ResultShowLayer() {
 		cache.a("heroshowland.plist");
-		map = GameFlow.selectedStage;
+		map = GameFlow.selectedIsland;
 	}
 
 	/**
 	 * Checks only from the current page's first stage up to passedStage inclusive, so later stages
-	 * cannot be picked. A hit also sets grade. Example: page 1 with passedStage 4 checks stages 3
+	 * cannot be picked. A hit also sets pickedStage. Example: page 1 with passedStage 4 checks stages 3
 	 * and 4. With passedStage 2 on page 1 nothing is checked and null is returned.
 	 */
 	private org.cocos2d.j.e findStageAt(org.cocos2d.j.e point) {
@@ -74,7 +74,7 @@ public class ResultShowLayer extends CacheLayer {
 				org.cocos2d.e.i s = getStageSprite(i);
 				if (org.cocos2d.j.f.a(s.getBoundingBox(),
 						point)) {
-					grade = i;
+					pickedStage = i;
 					return s.getPosition();
 				}
 			}
@@ -290,11 +290,11 @@ public class ResultShowLayer extends CacheLayer {
 
 		SoundManager.getInstance().playSound(SoundManager.SOUND_BUTTON_CLICK);
 
-		// grade becomes the level to play, and touch is turned off so no swipe or tap changes it
+		// pickedStage becomes the level to play, and touch is turned off so no swipe or tap changes it
 		// before the scene switch.
-		GameFlow.selectedStage = map;
+		GameFlow.selectedIsland = map;
 		
-		GameFlow.currentLevel = grade;
+		GameFlow.currentLevel = pickedStage;
 
 		loading.setVisible(true);
 		setIsTouchEnabled(false);
@@ -323,7 +323,7 @@ public class ResultShowLayer extends CacheLayer {
 
 		// Without a tap, starting the game plays the highest passed stage, where the selector is
 		// also placed.
-		grade = passedStage;
+		pickedStage = passedStage;
 		// The layout matches layerIndex 0: pages at 0, W and 2W.
 		selectstage1.setPosition(0, 0);
 		selectstage2

@@ -250,7 +250,7 @@ public class SelectIslandLayer extends CacheLayer {
 	public void ccsplayGame(Object pSender) {
 		// Islands above currentMap are locked, so tapping them does nothing.
 		if (map <= currentMap) {
-			GameFlow.selectedStage = map;
+			GameFlow.selectedIsland = map;
 
 			SoundManager.getInstance().playSound(SoundManager.SOUND_BUTTON_CLICK);
 

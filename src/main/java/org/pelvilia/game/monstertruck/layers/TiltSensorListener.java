@@ -21,9 +21,9 @@ class TiltSensorListener implements SensorEventListener {
 
 			// The test uses y from the previous event, so a jump over 0.5 reaches the slider one
 			// event late. y always takes values[1].
-			if (Math.abs(optionLayer.y - optionLayer.tmpY) > 0.5) {
+			if (Math.abs(optionLayer.y - optionLayer.sliderY) > 0.5) {
 				optionLayer.y = event.values[1];
-				optionLayer.tmpY = optionLayer.y;
+				optionLayer.sliderY = optionLayer.y;
 				optionLayer.setSliderValue(optionLayer.y);
 			} else {
 				optionLayer.y = event.values[1];

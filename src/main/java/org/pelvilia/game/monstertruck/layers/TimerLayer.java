@@ -29,26 +29,26 @@ public class TimerLayer extends CCLayer implements UpdateCallback {
 		org.cocos2d.e.i pause_3 = org.cocos2d.e.i.a("pause_1.png", true);
 		org.cocos2d.e.i pause_4 = org.cocos2d.e.i.a("pause_2.png", true);
 		
-		org.cocos2d.e.i resume_1 = org.cocos2d.e.i.a("rstar_1.png", true);
-		org.cocos2d.e.i resume_2 = org.cocos2d.e.i.a("rstar_2.png", true);
+		org.cocos2d.e.i restart_1 = org.cocos2d.e.i.a("rstar_1.png", true);
+		org.cocos2d.e.i restart_2 = org.cocos2d.e.i.a("rstar_2.png", true);
 				
 		pause_1.setScale(1.0f);
 		pause_3.setScale(1.0f);
 
 		org.cocos2d.d.e itemPause = org.cocos2d.d.e.a(pause_1, pause_2);
 		org.cocos2d.d.e itemPlay = org.cocos2d.d.e.a(pause_3, pause_4);
-		org.cocos2d.d.e itemReset = org.cocos2d.d.e.a(resume_1, resume_2,this,"ccsonRestart");
+		org.cocos2d.d.e itemRestart = org.cocos2d.d.e.a(restart_1, restart_2,this,"ccsonRestart");
 		
 		pauseButton = org.cocos2d.d.f.a(this,"ccsonPauseOrReset",itemPause,itemPlay);
 		pauseButton.setPosition(25,25);
 		
-		itemReset.setPosition(org.cocos2d.e.c.e()
+		itemRestart.setPosition(org.cocos2d.e.c.e()
 				.f().a - 130, 30);
 					
 		org.cocos2d.d.e item2 = org.cocos2d.d.e.a(pause_1, pause_2,this,"ccsonPauseOrReset");
 		item2.setPosition(pos_x + 20, 30);
 		
-		org.cocos2d.d.a gameMenu = org.cocos2d.d.a.a(item2,itemReset);
+		org.cocos2d.d.a gameMenu = org.cocos2d.d.a.a(item2,itemRestart);
 		gameMenu.setAnchorPoint(0, 0);
 		gameMenu.setPosition(pos_x, 0);
 			

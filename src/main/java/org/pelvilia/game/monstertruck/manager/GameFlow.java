@@ -15,7 +15,7 @@ import org.pelvilia.game.monstertruck.scenes.OptionScene;
 public class GameFlow {
 	public static int currentScene;
 	public static int previousScene;
-	public static int selectedStage = 1;
+	public static int selectedIsland = 1;
 	public static int currentLevel = 0;
 	
 	private static GameFlow instance;
@@ -32,11 +32,11 @@ public class GameFlow {
 	}
 	
 	/**
-	 * Saves levelpassed for the selected stage only if it beats the stored value, which defaults
+	 * Saves levelpassed for the selected island only if it beats the stored value, which defaults
 	 * to 0. Saved progress never goes down.
 	 */
 	private void saveStagePassed(int levelpassed) {
-		String key = getStageKey(GameFlow.selectedStage);
+		String key = getStageKey(GameFlow.selectedIsland);
 		int currentStage = (Integer) PrefsManager
 				.getInstance()
 				.get(key,
@@ -49,11 +49,11 @@ public class GameFlow {
 	}
 	
 	/**
-	 * Stages 1 to 3 have their own keys. Any other value falls back to the stage 1 key.
+	 * Islands 1 to 3 have their own keys. Any other value falls back to the island 1 key.
 	 */
-	public String getStageKey(int stageType) {
+	public String getStageKey(int island) {
 		String key = "motor_stagepassed_1";
-		switch (stageType) {
+		switch (island) {
 		case 1: 
 			key = "motor_stagepassed_1";
 			break;
