@@ -29,7 +29,7 @@ public class ImpactEffects extends BaseActor {
 	private f worldBounds;
 	private org.cocos2d.c.c level;
 	private PhysicsGameLayer worldLayer;
-	private int activeCount = 0;
+	private int partCount = 0;
 	// 空闲粒子池
 	private LinkedList<g> pool;
 	//正在播放的粒子
@@ -77,10 +77,10 @@ public class ImpactEffects extends BaseActor {
 			worldLayer.addChild(aPoolParticle);
 		}
 
-		// partList is replaced by the loaded parts, and activeCount mirrors its size.
+		// partList is replaced by the loaded parts, and partCount mirrors its size.
 		partList = level
 				.a(org.cocos2d.c.d.NUMBER_OF_TAGS);
-		activeCount = partList.size();
+		partCount = partList.size();
 	}
 
 	private void moveEffect(g effect, org.cocos2d.j.e pos) {
@@ -149,8 +149,8 @@ public class ImpactEffects extends BaseActor {
 	 * Runs from the physics callback while the world is locked, so a hit part is only queued here.
 	 */
 	public void onContact(Contact contact, ContactImpulse impulse) {
-		activeCount = partList.size();
-		for (int i = 0; i < activeCount; i++) {
+		partCount = partList.size();
+		for (int i = 0; i < partCount; i++) {
 			l part = partList.get(i);
 			Body partBody = part.c();
 			if (partBody == null)

@@ -17,7 +17,7 @@ import org.pelvilia.game.monstertruck.layers.PhysicsGameLayer;
  */
 public class Rider extends BaseActor {
 
-	private org.cocos2d.c.c ragdoll;
+	private org.cocos2d.c.c skeleton;
 	private World world;
 	private Body riderBody;
 	private Joint ragdollJoint;
@@ -48,10 +48,10 @@ public class Rider extends BaseActor {
 		bike = aBike;
 		crashed = false;
 		crashHandled = false;
-		ragdoll = bike.skeleton;
+		skeleton = bike.skeleton;
 		// The renwu body and Untitled_Joint_1 must exist in kadingmoto.plhs.
-		riderBody = ragdoll.b("renwu").c();
-		ragdollJoint = ragdoll.c("Untitled_Joint_1").a();
+		riderBody = skeleton.b("renwu").c();
+		ragdollJoint = skeleton.c("Untitled_Joint_1").a();
 	}
 
 	public Body getRiderBody() {

@@ -83,21 +83,21 @@ public class GameBackgroundLayer extends CCLayer {
 		this.addChild(backgroundSheet);
 
 		// 从frameCache中获取到的帧呀帧对象呀
-		org.cocos2d.e.j frame1 = frameCache.c("shanguang02.png");
-		org.cocos2d.e.j frame1_2 = frameCache
+		org.cocos2d.e.j bigLit = frameCache.c("shanguang02.png");
+		org.cocos2d.e.j bigDim = frameCache
 				.c("shangguang02_1.png");
 
-		org.cocos2d.e.j small1 = frameCache.c("shanguang01.png");
-		org.cocos2d.e.j small1_2 = frameCache
+		org.cocos2d.e.j smallLit = frameCache.c("shanguang01.png");
+		org.cocos2d.e.j smallDim = frameCache
 				.c("shangguang01_1.png");
 		// 每个动画中只有第 i 帧是亮的
 		for (int i = 0; i < 8; i++) {
 			for (int j = 0; j < 8; j++) {
 
 				if (j == i) {
-					bigFrames.add(frame1);
+					bigFrames.add(bigLit);
 				} else {
-					bigFrames.add(frame1_2);
+					bigFrames.add(bigDim);
 				}
 			}
 			// Animation i differs from the others only in where its bright frame falls, so rays
@@ -110,9 +110,9 @@ public class GameBackgroundLayer extends CCLayer {
 			for (int j = 0; j < 8; j++) {
 
 				if (j == i) {
-					smallFrames.add(small1);
+					smallFrames.add(smallLit);
 				} else {
-					smallFrames.add(small1_2);
+					smallFrames.add(smallDim);
 				}
 			}
 			smallRays.add(org.cocos2d.e.a.a("smail1", 0.5f, smallFrames));
@@ -132,37 +132,37 @@ public class GameBackgroundLayer extends CCLayer {
 			tempSmall.addAll(smallRays);
 
 			for (int j = 0; j < bigRays.size(); j++) {
-				org.cocos2d.e.i light1 = org.cocos2d.e.i.a(frameCache
+				org.cocos2d.e.i bigLight = org.cocos2d.e.i.a(frameCache
 						.c("shanguang01.png"));
-				org.cocos2d.e.i light2 = org.cocos2d.e.i.a(frameCache
+				org.cocos2d.e.i smallLight = org.cocos2d.e.i.a(frameCache
 						.c("shanguang01.png"));
 
 				// 随机取出一个未使用的动画
-				org.cocos2d.e.a a1 = (org.cocos2d.e.a) tempBig.remove((int) (Math.random() * tempBig
+				org.cocos2d.e.a bigAnimation = (org.cocos2d.e.a) tempBig.remove((int) (Math.random() * tempBig
 						.size()));
 				// The smaller list has 8 entries, like bigRays, so both copies run out together.
 				// Unequal sizes would make remove go out of range.
-				org.cocos2d.e.a a2 = (org.cocos2d.e.a) tempSmall.remove((int) (Math.random() * tempSmall
+				org.cocos2d.e.a smallAnimation = (org.cocos2d.e.a) tempSmall.remove((int) (Math.random() * tempSmall
 						.size()));
 
-				CCAnimate ani1 = CCAnimate.action(a1);
-				CCAnimate ani2 = CCAnimate.action(a2);
+				CCAnimate bigAnimate = CCAnimate.action(bigAnimation);
+				CCAnimate smallAnimate = CCAnimate.action(smallAnimation);
 
-				light1.a(a1);
-				light2.a(a2);
+				bigLight.a(bigAnimation);
+				smallLight.a(smallAnimation);
 
-				light1.runAction(CCRepeatForever.action(ani1));
-				light2.runAction(CCRepeatForever.action(ani2));
+				bigLight.runAction(CCRepeatForever.action(bigAnimate));
+				smallLight.runAction(CCRepeatForever.action(smallAnimate));
 
 				// x is the tile start plus 20 + j * 90, so offsets run from 20 to 650. Big rays
 				// get y 10 to 29 and small rays get y 100 to 119.
-				light1.setPosition(i * 800.0F + (j % 8)
+				bigLight.setPosition(i * 800.0F + (j % 8)
 						* 90 + 20, (int) (Math.random() * 20) + 10);
-				light2.setPosition(i * 800.0F + (j % 8)
+				smallLight.setPosition(i * 800.0F + (j % 8)
 						* 90 + 20, (int) (Math.random() * 20) + 100);
 
-				lightSheet.addChild(light1);
-				lightSheet.addChild(light2);
+				lightSheet.addChild(bigLight);
+				lightSheet.addChild(smallLight);
 
 			}
 

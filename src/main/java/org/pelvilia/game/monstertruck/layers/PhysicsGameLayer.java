@@ -171,16 +171,16 @@ public class PhysicsGameLayer extends CCPhysicsLayer implements ContactListener 
      */
     @Override
     public void ccOrientionChanged(float angle) {
-        int ia = orientationBucket(-angle);
+        int bucket = orientationBucket(-angle);
 
-        int da = ia - lastOrientation;
+        int change = bucket - lastOrientation;
 
-        if (da < -1 || da > 1) {
+        if (change < -1 || change > 1) {
 
-            lastOrientation = ia;
+            lastOrientation = bucket;
 
-            if (ia > 1 || ia < -1) {
-                tiltState = ia;
+            if (bucket > 1 || bucket < -1) {
+                tiltState = bucket;
             } else {
                 tiltState = 0;
             }
