@@ -17,7 +17,7 @@ import org.pelvilia.game.monstertruck.manager.SoundManager;
  */
 public class OptionLayer extends CacheLayer{
     
-    float y = 0;
+    float tiltY = 0;
     float sliderY = 0;
     private CCLayer optionLayer;
     private CCLayer optionTiltControlsLayer;

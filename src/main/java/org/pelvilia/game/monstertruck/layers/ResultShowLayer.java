@@ -23,8 +23,8 @@ public class ResultShowLayer extends CacheLayer {
 	private CCLayer selectstage2;
 	private CCLayer selectstage3;
 	private int layerIndex;
-	private org.cocos2d.j.e point1;
-	private org.cocos2d.j.e point2;
+	private org.cocos2d.j.e touchStart;
+	private org.cocos2d.j.e touchEnd;
 	/**
 	 * map, passedStage and pickedStage are static, so their values carry over to the next instance until
 	 * onEnter or the constructor resets them.
@@ -195,7 +195,7 @@ public class ResultShowLayer extends CacheLayer {
 		touchLocation = org.cocos2d.e.c.e().a(touchLocation);
 		
 		// Both points start at the touch-down, so a release without movement counts as a tap.
-		point2 = point1 = touchLocation;
+		touchEnd = touchStart = touchLocation;
 
 		return true;
 	}
@@ -206,24 +206,24 @@ public class ResultShowLayer extends CacheLayer {
 				event.getX(), event.getY());
 		touchLocation = org.cocos2d.e.c.e().a(touchLocation);
 		
-		point2 = touchLocation;
+		touchEnd = touchLocation;
 
 		// A move of more than 10 units to the left goes to the next page and more than 10 to the
 		// right goes back. The page stays within 0 to 2, and smaller moves are taps.
-		if (point1.a - point2.a > 10) {
+		if (touchStart.a - touchEnd.a > 10) {
 			if (layerIndex != 2) {
 				layerIndex++;
 				ccsLayerMove(true);
 			}
 
-		} else if (point1.a - point2.a < -10) {
+		} else if (touchStart.a - touchEnd.a < -10) {
 			if (layerIndex != 0) {
 				layerIndex--;
 				ccsLayerMove(false);
 			}
 
-		} else if (Math.abs(point1.a - point2.a) <= 10) {
-			org.cocos2d.j.e pos = findStageAt(point2);
+		} else if (Math.abs(touchStart.a - touchEnd.a) <= 10) {
+			org.cocos2d.j.e pos = findStageAt(touchEnd);
 			if (pos != null) {
 			    selectnumber.setVisible(true);
 			    selectnumber.setPosition(pos);
@@ -309,8 +309,8 @@ public class ResultShowLayer extends CacheLayer {
 		super.onEnter();
 
 		// Starting values, so ccTouchesEnded has points to compare even if no touch-down was seen.
-		point1 = org.cocos2d.j.e.c(0.0f, 0.0f);
-		point2 = org.cocos2d.j.e.c(0.0f, 0.0f);
+		touchStart = org.cocos2d.j.e.c(0.0f, 0.0f);
+		touchEnd = org.cocos2d.j.e.c(0.0f, 0.0f);
 
 		final String stageName = GameFlow
 				.getInstance().getStageKey(map);

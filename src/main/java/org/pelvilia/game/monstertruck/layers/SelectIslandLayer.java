@@ -185,8 +185,8 @@ public class SelectIslandLayer extends CacheLayer {
 		org.cocos2d.j.e pos = node.getPosition();
 		org.cocos2d.j.g s = node.getContentSize();
 		CCMoveTo move = CCMoveTo.action(speed, org.cocos2d.j.e.c(screenWidth + s.a / 2, pos.b));
-		CCCallFuncND remove = CCCallFuncND.action(this, "ccscallbackOut", pos);
-		node.runAction(CCSequence.actions(move, remove));
+		CCCallFuncND callback = CCCallFuncND.action(this, "ccscallbackOut", pos);
+		node.runAction(CCSequence.actions(move, callback));
 
 	}
 
@@ -208,9 +208,9 @@ public class SelectIslandLayer extends CacheLayer {
 		node.setVisible(true);
 
 		CCMoveTo move = CCMoveTo.action(speed, org.cocos2d.j.e.c(destx, pos.b));
-		CCCallFuncND remove = CCCallFuncND.action(this, "ccscallbackIn", pos);
+		CCCallFuncND callback = CCCallFuncND.action(this, "ccscallbackIn", pos);
 
-		node.runAction(CCSequence.actions(move, remove));
+		node.runAction(CCSequence.actions(move, callback));
 
 	}
 
@@ -219,9 +219,9 @@ public class SelectIslandLayer extends CacheLayer {
 
 		org.cocos2d.j.g s = node.getContentSize();
 		CCMoveTo move = CCMoveTo.action(speed, org.cocos2d.j.e.c(-s.a / 2, pos.b));
-		CCCallFuncND remove = CCCallFuncND.action(this, "ccscallbackOut", pos);
+		CCCallFuncND callback = CCCallFuncND.action(this, "ccscallbackOut", pos);
 
-		node.runAction(CCSequence.actions(move, remove));
+		node.runAction(CCSequence.actions(move, callback));
 	}
 
 	/**
@@ -310,9 +310,9 @@ public class SelectIslandLayer extends CacheLayer {
 		node.setPosition(screenWidth + s.a / 2, pos.b);
 		node.setVisible(true);
 		CCMoveTo move = CCMoveTo.action(speed, org.cocos2d.j.e.c(destx, pos.b));
-		CCCallFuncND remove = CCCallFuncND.action(this, "ccscallbackIn", pos);
+		CCCallFuncND callback = CCCallFuncND.action(this, "ccscallbackIn", pos);
 
-		node.runAction(CCSequence.actions(move, remove));
+		node.runAction(CCSequence.actions(move, callback));
 	}
 
 }

@@ -19,14 +19,14 @@ class TiltSensorListener implements SensorEventListener {
 		@Override
 		public void onSensorChanged(SensorEvent event) {
 
-			// The test uses y from the previous event, so a jump over 0.5 reaches the slider one
-			// event late. y always takes values[1].
-			if (Math.abs(optionLayer.y - optionLayer.sliderY) > 0.5) {
-				optionLayer.y = event.values[1];
-				optionLayer.sliderY = optionLayer.y;
-				optionLayer.setSliderValue(optionLayer.y);
+			// The test uses tiltY from the previous event, so a jump over 0.5 reaches the slider one
+			// event late. tiltY always takes values[1].
+			if (Math.abs(optionLayer.tiltY - optionLayer.sliderY) > 0.5) {
+				optionLayer.tiltY = event.values[1];
+				optionLayer.sliderY = optionLayer.tiltY;
+				optionLayer.setSliderValue(optionLayer.tiltY);
 			} else {
-				optionLayer.y = event.values[1];
+				optionLayer.tiltY = event.values[1];
 			}
 
 		}
