@@ -59,8 +59,7 @@ public class ImpactEffects extends BaseActor {
 		// draw physics if in debug mode
 		if (AppConfig.debugDraw)
 			level.a(true);
-		String filename = levelFileName();
-		level.a(filename);
+		level.a(levelFileName());
 		level.a(w, l);
 		setWorldBounds(level.e());
 		// The four pooled effects are created once, start inactive and are reused. None are

@@ -38,20 +38,20 @@ public class PauseLayer extends CCLayer {
 		org.cocos2d.e.i exit2 = org.cocos2d.e.i.a("exittomenu_2.png", true);
 
 		// 菜单继续按钮
-		org.cocos2d.d.c item1 = org.cocos2d.d.d.a(continue1, continue2, this,
+		org.cocos2d.d.c itemContinue = org.cocos2d.d.d.a(continue1, continue2, this,
 				"ccstoContinue");
 
 		// Selectors are looked up by string and must match the ccstoContinue and ccsexitToMenu
 		// methods taking an Object.
-		org.cocos2d.d.c item2 = org.cocos2d.d.d.a(exit1, exit2, this,
+		org.cocos2d.d.c itemExit = org.cocos2d.d.d.a(exit1, exit2, this,
 				"ccsexitToMenu");
 
 		// //设置位置
-		item1.setPosition(s.a / 2, s.b / 2 + 30);
+		itemContinue.setPosition(s.a / 2, s.b / 2 + 30);
 		// Continue sits 30 above centre and exit 67 below.
-		item2.setPosition(s.a / 2, s.b / 2 - 67);
+		itemExit.setPosition(s.a / 2, s.b / 2 - 67);
 
-		org.cocos2d.d.a menu = org.cocos2d.d.a.a(item1, item2);
+		org.cocos2d.d.a menu = org.cocos2d.d.a.a(itemContinue, itemExit);
 
 		menu.setPosition(org.cocos2d.j.e.c(0, 0));
 		menu.setAnchorPoint(0, 0);

@@ -78,9 +78,8 @@ public class TimerLayer extends CCLayer implements UpdateCallback {
 		if(!game.isStopped()){
 			addChild(PauseLayer.create(game));
 			GameEvents.pause();
-			CCCallFunc call = CCCallFunc.action(this,"ccspause");
 			
-			runAction(CCSequence.actions(CCDelayTime.action(1.0f),call));
+			runAction(CCSequence.actions(CCDelayTime.action(1.0f),CCCallFunc.action(this,"ccspause")));
 		}
 		
 	}

@@ -72,14 +72,14 @@ public class SoundManager {
 	/**
 	 * 播放聲音資源
 	 * 
-	 * @param resourceId
+	 * @param sound
 	 */
-	public void playSound(int resourceId) {
+	public void playSound(int sound) {
 		// Playback errors are logged rather than thrown. An unknown id only logs.
 		try {
-			if (sounds.containsKey(resourceId)) {
-				int soundId = sounds.get(resourceId);
-				org.cocos2d.h.a.a().b(org.cocos2d.e.c.e().b(), soundId);
+			if (sounds.containsKey(sound)) {
+				int resourceId = sounds.get(sound);
+				org.cocos2d.h.a.a().b(org.cocos2d.e.c.e().b(), resourceId);
 			} else {
 				DebugLog.log("game", "sound source null");
 			}
@@ -91,17 +91,17 @@ public class SoundManager {
 	/**
 	 * * 播放聲音資源
 	 * 
-	 * @param resourceId
-	 *            資源ID
+	 * @param sound
+	 *            SOUND_ 常數
 	 * @param isLoop
 	 *            是否循環播放
 	 */
-	public void playSound(int resourceId, boolean isLoop) {
+	public void playSound(int sound, boolean isLoop) {
 		// Unlike the one-argument form, this overload lets exceptions propagate.
-		if (sounds.containsKey(resourceId)) {
+		if (sounds.containsKey(sound)) {
 			org.cocos2d.h.a.a().a(
 					org.cocos2d.e.c.e().b(),
-					sounds.get(resourceId), isLoop);
+					sounds.get(sound), isLoop);
 		} else {
 			DebugLog.log("game", "sound source null");
 		}
