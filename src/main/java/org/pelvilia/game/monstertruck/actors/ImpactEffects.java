@@ -54,13 +54,13 @@ public class ImpactEffects extends BaseActor {
 	}
 
 	//载入关卡并初始化粒子池
-	private void setup(World w, CCLayer l) {
+	private void setup(World world, CCLayer layer) {
 		level = new org.cocos2d.c.c();
 		// draw physics if in debug mode
 		if (AppConfig.debugDraw)
 			level.a(true);
 		level.a(levelFileName());
-		level.a(w, l);
+		level.a(world, layer);
 		setWorldBounds(level.e());
 		// The four pooled effects are created once, start inactive and are reused. None are
 		// created later.

@@ -84,9 +84,9 @@ public class ResultShowLayer extends CacheLayer {
 		return null;
 	}
 
-	private void moveSelectorTo(int p) {
+	private void moveSelectorTo(int stage) {
 		try {
-			org.cocos2d.j.e pos = getStageSprite(p).getPosition();
+			org.cocos2d.j.e pos = getStageSprite(stage).getPosition();
 			selectnumber.setPosition(pos);
 			selectnumber1.setPosition(pos);
 		} catch (Exception ex) {
@@ -94,10 +94,10 @@ public class ResultShowLayer extends CacheLayer {
 		}
 	}
 
-	private org.cocos2d.e.i getStageSprite(int p) {
+	private org.cocos2d.e.i getStageSprite(int stage) {
 		org.cocos2d.e.i tempSprite = null;
 
-		switch (p) {
+		switch (stage) {
 		case 0:
 			tempSprite = map100;
 			break;

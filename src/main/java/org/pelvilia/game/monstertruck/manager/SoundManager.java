@@ -121,10 +121,10 @@ public class SoundManager {
 	/**
 	 * 設置音效音量
 	 * 
-	 * @param f
+	 * @param volume
 	 */
-	public void setEffectVolume(Float f) {
-		org.cocos2d.h.a.a().a(f);
+	public void setEffectVolume(Float volume) {
+		org.cocos2d.h.a.a().a(volume);
 	}
 
 	/**
@@ -137,10 +137,10 @@ public class SoundManager {
 	/**
 	 * 設置音樂音量
 	 * 
-	 * @param f
+	 * @param volume
 	 */
-	public void setMusicVolume(Float f) {
-		org.cocos2d.h.a.a().b(f);
+	public void setMusicVolume(Float volume) {
+		org.cocos2d.h.a.a().b(volume);
 	}
 
 	/**
