@@ -88,16 +88,16 @@ public class OptionLayer extends CacheLayer{
     private void updateScrollbarValue(org.cocos2d.j.e touchLocation, org.cocos2d.e.i sliderBg, int sector){
         org.cocos2d.j.g sliderBgCs = sliderBg.getContentSize();
         org.cocos2d.j.e sliderBgPos = sliderBg.getPosition();
-        float sliderBgMidX = sliderBgCs.a * sliderBg.getScaleX() / 2;
+        float sliderBgHalfWidth = sliderBgCs.a * sliderBg.getScaleX() / 2;
         float sliderPos = touchLocation.a;
         float value = 0;
         
         if(sliderPos > sliderBgPos.a)
-            value = sliderPos - sliderBgPos.a + sliderBgMidX;
+            value = sliderPos - sliderBgPos.a + sliderBgHalfWidth;
         else
-            value = sliderBgMidX - (sliderBgPos.a - sliderPos);
+            value = sliderBgHalfWidth - (sliderBgPos.a - sliderPos);
         
-        float scale = value / (sliderBgMidX * 2);
+        float scale = value / (sliderBgHalfWidth * 2);
         // Anything under 10% of the bar becomes exactly 0. A touch at 145 gives 5/200 = 0.025,
         // which becomes 0.
         if(scale < 0.1)

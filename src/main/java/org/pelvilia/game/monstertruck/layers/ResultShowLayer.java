@@ -312,13 +312,13 @@ public class ResultShowLayer extends CacheLayer {
 		touchStart = org.cocos2d.j.e.c(0.0f, 0.0f);
 		touchEnd = org.cocos2d.j.e.c(0.0f, 0.0f);
 
-		final String stageName = GameFlow
+		final String stageKey = GameFlow
 				.getInstance().getStageKey(map);
 
 		// The key depends on the selected map, and the default 0 leaves only stage 0 selectable.
 		// The cast needs the value stored as an Integer.
 		passedStage = (Integer) PrefsManager.getInstance()
-				.get(stageName, 0);
+				.get(stageKey, 0);
 		layerIndex = 0;
 
 		// Without a tap, starting the game plays the highest passed stage, where the selector is

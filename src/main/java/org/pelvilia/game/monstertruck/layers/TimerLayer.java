@@ -45,10 +45,10 @@ public class TimerLayer extends CCLayer implements UpdateCallback {
 		itemRestart.setPosition(org.cocos2d.e.c.e()
 				.f().a - 130, 30);
 					
-		org.cocos2d.d.e item2 = org.cocos2d.d.e.a(pause_1, pause_2,this,"ccsonPauseOrReset");
-		item2.setPosition(pos_x + 20, 30);
+		org.cocos2d.d.e itemPauseGame = org.cocos2d.d.e.a(pause_1, pause_2,this,"ccsonPauseOrReset");
+		itemPauseGame.setPosition(pos_x + 20, 30);
 		
-		org.cocos2d.d.a gameMenu = org.cocos2d.d.a.a(item2,itemRestart);
+		org.cocos2d.d.a gameMenu = org.cocos2d.d.a.a(itemPauseGame,itemRestart);
 		gameMenu.setAnchorPoint(0, 0);
 		gameMenu.setPosition(pos_x, 0);
 			
