@@ -42,8 +42,6 @@ public class PhysicsGameLayer extends CCPhysicsLayer implements ContactListener 
 
     private int lastOrientation = 0;
 
-    private boolean paused = false;
-
     public org.cocos2d.j.e focusPosition;
 
     /**
